@@ -1,0 +1,150 @@
+package com.welretec.welretec.auth.token
+
+import com.welretec.welretec.model.data.ProfileInfo
+import com.welretec.welretec.model.data.lang.Language
+import com.welretec.welretec.model.data.location.Location
+import com.welretec.welretec.model.data.news.BaseNewsItem
+import com.welretec.welretec.model.data.news.NewsItem
+import com.welretec.welretec.model.data.news.NewsSource
+import com.welretec.welretec.model.data.news.PreviewNewsItem
+import com.welretec.welretec.model.data.news.TrustLevel
+import com.welretec.welretec.model.repositories.local.ProfileStore
+import com.welretec.welretec.auth.token.WelretecAuthApi
+import com.welretec.welretec.auth.token.WelretecDataApi
+import com.welretec.welretec.ui.news.details.NewsReaction
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import retrofit2.HttpException
+
+internal class WelretecRepository(
+  private val welretecDataApi: WelretecDataApi,
+  private val welretecAuthApi: WelretecAuthApi,
+  private val localAuthRepository: ProfileStore,
+) : RemoteDataSource {
+
+  private val profileMapper = ProfileTokenParser()
+
+  companion object {
+    @Suppress("unused")
+    private val REQUEST_FORMAT = DateTimeFormat.forPattern("yyyyMMdd")
+    private val searchDateDate: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+  }
+
+  // A 401 from the server means the stored profile is no longer valid
+  private fun handleAuthError(e: Exception) {
+    when {
+      // Only an HTTP 401 clears the stored profile; other errors leave it in place and are still
+      // rethrown through mapError by the caller.
+      e is HttpException && 401 == e.code() -> localAuthRepository.clearProfile()
+    }
+  }
+
+  override suspend fun signUp(username: String, email: String, password: String): ProfileInfo {
+    return try {
+      val response = welretecAuthApi.signUp(username, email, password).await()
+      // Sign-up reads the token from response.data, unlike sign-in; a missing jwt throws here and
+      // is handled by the catch below like a network error.
+      profileMapper.parseProfileInfo(response.data.jwt!!)
+    } catch (e: Exception) {
+      handleAuthError(e)
+      throw mapError(e)
+    }
+  }
+
+  override suspend fun signIn(username: String, password: String): ProfileInfo {
+    return try {
+      val response = welretecAuthApi.logIn(username, password).await()
+      profileMapper.parseProfileInfo(response.jwt!!)
+    } catch (e: Exception) {
+      handleAuthError(e)
+      throw mapError(e)
+    }
+  }
+
+  override suspend fun recovery(email: String) {
+    try {
+      val response = welretecAuthApi.requestPasswordReset(email).await()
+      // A non-2xx reply is turned into an exception so it goes through the same 401 check and
+      // mapError path as transport failures.
+      if (!response.isSuccessful) {
+        throw IllegalStateException("wrong status code: ${response.code()}")
+      }
+    } catch (e: Exception) {
+      handleAuthError(e)
+      throw mapError(e)
+    }
+  }
+
+  override suspend fun changeMyLikeForNewsItem(articleId: String, reaction: NewsReaction) {
+    try {
+      val response = welretecAuthApi.setLike(articleId, reaction.toReactionCode()).await()
+      check(response.isSuccess()) { "Request failed" }
+    } catch (e: Exception) {
+      handleAuthError(e)
+      throw mapError(e)
+    }
+  }
+
+  override suspend fun loadNewsByCategory(
+    source: NewsSource,
+    trustLevel: TrustLevel?,
+    language: Language,
+    location: Location,
+    timestamp: k.a.a.b?,
+  ): List<NewsItem> {
+    val time = timestamp?.c()
+
+    val response = when (source) {
+      // With the All source, a null trust level means breaking news; TRUSTED and FAKE use fixed
+      // category codes, and any other level fails.
+      NewsSource.All -> when (trustLevel) {
+        null -> welretecDataApi.getBreakingNews(language.toLanguageCode(), location.toLocationCode(), time)
+        TrustLevel.TRUSTED -> welretecDataApi.getCategoryNews(
+          language.toLanguageCode(), "101", trustLevel.toFilterCode(), location.toLocationCode(), time
+        )
+        TrustLevel.FAKE -> welretecDataApi.getCategoryNews(
+          language.toLanguageCode(), "102", trustLevel.toFilterCode(), location.toLocationCode(), time
+        )
+        else -> error("wrong filter passed")
+      }
+      else -> welretecDataApi.getCategoryNews(
+        language.toLanguageCode(), source.toCategoryCode(), trustLevel.toFilterCode(), location.toLocationCode(), time
+      )
+    }
+    // Items that fail to map are dropped, so the list can be shorter than the server's reply.
+    return response.mapNotNull {
+      it.toNewsItem()
+    }
+  }
+
+  override suspend fun loadNewsDetails(articleId: String): PreviewNewsItem {
+    return welretecDataApi.getArticle(articleId).toNewsArticle()!!
+  }
+
+  override suspend fun searchNewsByText(
+    language: Language,
+    location: Location,
+    query: String,
+    page: Int
+  ): List<BaseNewsItem> {
+    // The search window ends at the current UTC date and is printed as yyyy-MM-dd; single-letter
+    // calls on it are used as they stand.
+    val endDate = k.a.a.m_2.s(DateTimeZone.UTC).u(1)
+    val startDate = endDate.l(endDate.h() - 1).r(10)
+    return welretecDataApi.searchArticles(
+      filter = query,
+      from = searchDateDate.print(startDate),
+      to = searchDateDate.print(endDate),
+      page = (page - 1).toString(),
+      limit = 25.toString(),
+      mainLang = "1",
+      lang = language.toLanguageCode(),
+      location = location.toLocationCode()
+    )
+      .result
+      ?.mapNotNull { it.toNewsArticle() }
+      .orEmpty()
+  }
+
+}

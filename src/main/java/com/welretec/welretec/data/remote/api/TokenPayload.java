@@ -1,0 +1,18 @@
+package com.welretec.welretec.data.remote.api;
+
+public final class TokenPayload {
+    @f.d.b.x.c("token")
+    private String token;
+
+    public TokenPayload() {
+        super();
+    }
+
+    /**
+     * A missing token becomes an empty string, so the returned info never holds null.
+     */
+    public AuthTokenInfo toAuthTokenInfo() {
+        String token = this.token;
+        return new AuthTokenInfo(token == null ? "" : token);
+    }
+}

@@ -1,0 +1,67 @@
+package com.welretec.welretec.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the empty/fatal error layout. It exposes the four views and the nullable values used to
+ * fill them.
+ */
+public abstract class ItemEmptyFatalBinding extends ViewDataBinding {
+    protected ItemEmptyFatalBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,Button retryButton,ImageView errorIcon,TextView titleText,TextView descriptionText) {
+            super(_bindingComponent, _root, _localFieldCount);
+                    this.retryButton = retryButton;
+                       this.errorIcon = errorIcon;
+                       this.titleText = titleText;
+                       this.descriptionText = descriptionText;
+                
+            }
+                public final Button retryButton;
+            
+                public final ImageView errorIcon;
+            
+                public final TextView titleText;
+            
+                public final TextView descriptionText;
+            
+                /**
+                 * The values use boxed types, so null is an allowed state meaning unset, distinct
+                 * from false or 0.
+                 */
+                protected Boolean mRetryVisible;
+            
+                protected Integer mIconRes;
+            
+                protected String mRetryText;
+            
+                protected String mDescription;
+            
+                protected String mTitle;
+            
+                /**
+                 * No setter is declared for the tint, unlike the other values.
+                 */
+                protected Integer mIconTint;
+            
+                protected View.OnClickListener mRetryClickListener;
+            
+            /**
+             * Each setter is expected to store its value and request a rebind of the error views.
+             */
+            public abstract void setRetryText(String retryText);
+
+            public abstract void setRetryClickListener(View.OnClickListener retryClickListener);
+
+            public abstract void setDescription(String description);
+
+            public abstract void setIconRes(Integer iconRes);
+
+            public abstract void setTitle(String title);
+
+            public abstract void setRetryVisible(Boolean retryVisible);
+        }

@@ -1,0 +1,39 @@
+package com.welretec.welretec.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welretec.welretec.ui.search.SearchNewsHistoryItem;
+
+/**
+ * Base for a search history row with a header, item text and action button.
+ */
+public abstract class SearchBindingBase extends ViewDataBinding {
+  public final Button actionButton;
+
+  public final TextView topHeaderView;
+
+  public final TextView itemTextView;
+
+  /**
+   * Exposed through getViewState; may be null before setViewState is called.
+   */
+  protected SearchNewsHistoryItem mViewState;
+
+  protected SearchBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      Button actionButton, TextView topHeaderView, TextView itemTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.topHeaderView = topHeaderView;
+    this.itemTextView = itemTextView;
+  }
+
+  public abstract void setViewState(SearchNewsHistoryItem viewState);
+
+  public SearchNewsHistoryItem getViewState() {
+    return mViewState;
+  }
+}

@@ -1,0 +1,84 @@
+package com.welretec.welretec.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.welretec.welretec.ui.auth.signup.SignUpForm;
+
+/**
+ * Base for the sign-up form with four inputs; guideline and imageView2 arguments are not kept as
+ * fields.
+ */
+public abstract class SignUpBindingBase extends ViewDataBinding {
+  public final Button submitButton;
+
+  public final ImageView iconView;
+
+  public final EditText emailInput;
+
+  public final EditText passwordInput;
+
+  public final EditText passwordConfirmationInput;
+
+  public final EditText usernameInput;
+
+  public final TextInputLayout emailLayout;
+
+  public final TextInputLayout passwordLayout;
+
+  public final TextInputLayout passwordConfirmationLayout;
+
+  public final TextInputLayout usernameLayout;
+
+  public final TextView titleView;
+
+  public final TextView goToSignInView;
+
+  public final TextView dontHaveView;
+
+  public final LinearLayout formLayout;
+
+  /**
+   * Set through setFormState; may be null before then.
+   */
+  protected SignUpForm mFormState;
+
+  /**
+   * Argument order must match the casts in the implementing binding's constructor, since these are
+   * positional.
+   */
+  protected SignUpBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      Button submitButton, ImageView iconView, EditText emailInput, EditText passwordInput,
+      EditText passwordConfirmationInput, EditText usernameInput, Guideline guideline,
+      Guideline guideline1, ImageView imageView2, TextInputLayout emailLayout,
+      TextInputLayout passwordLayout, TextInputLayout passwordConfirmationLayout,
+      TextInputLayout usernameLayout, TextView titleView, TextView goToSignInView,
+      TextView dontHaveView, LinearLayout formLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.iconView = iconView;
+    this.emailInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.passwordConfirmationInput = passwordConfirmationInput;
+    this.usernameInput = usernameInput;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
+    this.passwordConfirmationLayout = passwordConfirmationLayout;
+    this.usernameLayout = usernameLayout;
+    this.titleView = titleView;
+    this.goToSignInView = goToSignInView;
+    this.dontHaveView = dontHaveView;
+    this.formLayout = formLayout;
+  }
+
+  public abstract void setFormState(SignUpForm formState);
+}

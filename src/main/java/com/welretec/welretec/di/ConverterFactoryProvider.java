@@ -1,0 +1,28 @@
+package com.welretec.welretec.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import retrofit2.CallAdapter;
+
+/**
+ * Supplies the Retrofit call adapter factory for the singleton definition.
+ */
+final class ConverterFactoryProvider extends Lambda<CallAdapter.Factory>
+        implements Function2<Scope, DefinitionParameters, CallAdapter.Factory> {
+    public static final ConverterFactoryProvider INSTANCE = new ConverterFactoryProvider();
+
+    ConverterFactoryProvider() {
+        super(2);
+    }
+
+    @Override
+    public final CallAdapter.Factory invoke(Scope $receiver, DefinitionParameters it) {
+        CallAdapter.Factory callAdapterFactory = f.e.a.a.a.a.a.a_4.a();
+        return callAdapterFactory;
+    }
+
+}

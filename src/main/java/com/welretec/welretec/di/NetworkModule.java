@@ -1,0 +1,62 @@
+package com.welretec.welretec.di;
+
+import i.l_2;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.koin.core.module.Module;
+
+/**
+ * Koin module holding the network singletons and the shared OkHttp builder setup.
+ */
+public final class NetworkModule {
+
+    private static final Module module = k.b.d.a.b(false, false, NetworkModuleDefinition.INSTANCE, 3, null);
+
+    public static Module getModule() {
+        return module;
+    }
+
+    private static OkHttpClient.Builder buildHttpClient() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // Logging stays installed but at NONE, so no request data is logged.
+        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        // Never set in the shown code, so the timeout branch only rethrows.
+        AtomicReference<OkHttpClient> clientRef = new AtomicReference<>();
+        final Interceptor timeoutInterceptor = chain -> {
+            try {
+                return chain.proceed(chain.request().newBuilder().build());
+            } catch (SocketTimeoutException e) {
+                OkHttpClient client1 = clientRef.get();
+                if (client1 != null) {
+                    l_2 connection = client1.m();
+                    if (connection != null) {
+                        connection.a();
+                    }
+                }
+                // The timeout is rethrown so callers still see the failure.
+                throw e;
+            }
+        };
+        // Connect, read and write timeouts are each 30 seconds; each call gives a new builder.
+        return new OkHttpClient.Builder()
+                .a(loggingInterceptor)
+                .a(timeoutInterceptor)
+                .c(30L, TimeUnit.SECONDS)
+                .K(30L, TimeUnit.SECONDS)
+                .I(30L, TimeUnit.SECONDS)
+                .J(true);
+    }
+
+    public static OkHttpClient.Builder createHttpClientBuilder() {
+        return buildHttpClient();
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.welretec.welretec.leak.errors;
+
+/**
+ * A blank message is stored as null.
+ */
+public final class EmptyMessageException extends Exception {
+
+    public EmptyMessageException(String message) {
+        // A message for which u returns true is stored as null, so getMessage returns null.
+        super(kotlin.o0.k_2.u(message)? null : message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.welretec.welretec.model.data.news;
+
+/**
+ * A news item that also carries preview text; the other fields are passed up unchanged.
+ */
+public final class PreviewNewsItem extends NewsItem {
+    private final String previewText;
+
+    public final String getPreviewText() {
+        return this.previewText;
+    }
+
+    public PreviewNewsItem(String uid, String title, String author, String sourceUrl, String imageUrl, String feedSource, long timeStampMillis, double trustValue, String previewText) {
+        super(uid, title, author, sourceUrl, imageUrl, feedSource, timeStampMillis, trustValue);
+        this.previewText = previewText;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welretec.welretec.model.repositories.local;
+
+import androidx.lifecycle.LiveData;
+
+import com.welretec.welretec.model.data.news.BaseNewsItem;
+import com.welretec.welretec.model.data.news.NewsItem;
+
+import java.util.List;
+
+public interface SavedNewsStore {
+
+    /**
+     * Live view of whether the given item is currently saved; isSaved answers the same question
+     * once, without observing.
+     */
+    LiveData<Boolean> observeIsSaved(BaseNewsItem newsItem);
+
+    boolean isSaved(BaseNewsItem newsItem);
+
+    LiveData<List<NewsItem>> getSavedNews();
+
+    /**
+     * Uids of saved items, for marking items as saved without loading each full item.
+     */
+    LiveData<List<String>> getSavedNewsUids();
+
+    void refreshSavedNews();
+
+    void saveNews(NewsItem newsItem);
+
+    void deleteSavedNews(NewsItem newsItem);
+
+    void deleteSavedNewsById(String uid);
+
+    void clearSavedNews();
+}

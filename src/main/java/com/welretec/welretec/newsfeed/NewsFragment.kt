@@ -1,0 +1,352 @@
+package com.welretec.welretec.newsfeed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.RadioButton
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.d_2
+import com.google.firebase.iid.FirebaseInstanceId
+import com.welretec.welretec.databinding.LanguagePopupBinding
+import com.welretec.welretec.databinding.MainActivityBinding
+import com.welretec.welretec.databinding.NewsDrawerBinding
+import com.welretec.welretec.leak.delay
+import com.welretec.welretec.leak.distinctUntilChanged
+import com.welretec.welretec.model.data.lang.Language
+import com.welretec.welretec.model.data.lang.toNameString
+import com.welretec.welretec.model.data.news.NewsSource
+import com.welretec.welretec.model.data.news.getNameString
+import com.welretec.welretec.model.repositories.local.AppSettings
+import com.welretec.welretec.ui.location.news.NewsFilterFragment
+import com.welretec.welretec.ui.base.BaseBindingFragment
+import com.welretec.welretec.ui.home.AppUpdateViewModel
+import com.welretec.welretec.ui.news.list.drawer.DrawerLogicView
+import com.welretec.welretec.ui.search.SearchNewsActivity
+import com.welretec.welretec.ui.sources.NewsSourcesViewModel
+import io.scal.welretec.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+
+class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
+
+  override val layoutId: Int = R.layout.fragment_news
+
+  val newsViewModel: NewsListViewModel by viewModel()
+
+  val sourcesViewModel: NewsSourcesViewModel by viewModel()
+
+  val recycledPool by lazy { androidx.recyclerview.widget.l_2() }
+
+  private val localRepository: AppSettings by inject()
+
+  private val drawerLogic = DrawerLogicView()
+
+  val homeViewModel: AppUpdateViewModel by lazy { activity!!.viewModel<AppUpdateViewModel>().value }
+
+  init {
+    setHasOptionsMenu(true)
+    setMenuVisibility(true)
+    // Requests the instance id; the result is not used
+    val instanceId = FirebaseInstanceId.getInstance()
+    instanceId.j().addOnCompleteListener { task ->
+      if (!task.isSuccessful) {
+        return@addOnCompleteListener
+      }
+    }
+  }
+
+  override fun onResume() {
+    // Focus is cleared before the base onResume so the focus listener does not reopen search when
+    // this screen comes back.
+    binding?.simpleSearchView?.clearFocus()
+    super.onResume()
+    drawerLogic.refreshGeneralLayout()
+    newsViewModel.hideLoading()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Loading is shown while paused and hidden again in onResume.
+    newsViewModel.showLoading()
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    super.onCreateOptionsMenu(menu, inflater)
+    inflater.inflate(R.menu.menu_news, menu)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    return when (item.itemId) {
+      R.id.action_location -> {
+        // isUserVisible stops a second popup from opening while one is shown. The dismiss listener
+        // sets it back to true.
+        if (isUserVisible) {
+          binding?.let {
+            it.simpleSearchView.clearFocus()
+            isUserVisible = false
+            val popup = LocationPopup(it.root.context, localRepository)
+            popup.setOnDismissListener { _ ->
+              it.simpleSearchView.clearFocus()
+              isUserVisible = true
+            }
+            popup.show()
+          }
+        }
+
+        true
+      }
+      else                 -> super.onOptionsItemSelected(item)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    setupToolbar()
+    setupViewPager()
+    bindViewModelObservers()
+
+    // Recycled item views are kept in one pool, so after a language change they are cleared rather
+    // than reused with old content.
+    newsViewModel.languageLiveData
+      .distinctUntilChanged()
+      .delay(800, TimeUnit.MILLISECONDS)
+      .observe(viewLifecycleOwner, {
+        recycledPool.o()
+      })
+  }
+
+  private fun bindViewModelObservers() {
+    requireBinding().bottomActionsView.clickedBottomAction.observe(viewLifecycleOwner, {
+      newsViewModel.showBottomAction(it)
+      newsViewModel.selectBottomAction(it)
+    })
+    newsViewModel.bottomActionState.observe(viewLifecycleOwner, {
+      requireBinding().bottomActionsView.setupSelectedAction(it)
+    })
+    newsViewModel.homeTapEvents.observe(viewLifecycleOwner, {
+      requireBinding().appBarLayout.r(true, true)
+    })
+  }
+
+  private fun setupToolbar() {
+    baseActivity.setSupportActionBar(requireBinding().toolbar)
+    baseActivity.G()?.x("")
+
+    val toolbar =
+      layoutInflater.inflate(R.layout.item_logo_toolbar, requireBinding().toolbar, false)
+    toolbar.findViewById<View>(R.id.iv_logo).setOnClickListener {
+      newsViewModel.emitHomeTap()
+    }
+
+    requireBinding().toolbar.addView(toolbar)
+
+    val toggle = ActionBarDrawerToggle(
+      activity!!,
+      requireBinding().toolbar,
+      requireBinding().drawerLayout,
+      R.string.navigation_drawer_open,
+      R.string.navigation_drawer_close
+    )
+    requireBinding().drawerLayout.a(toggle)
+    toggle.j()
+
+    drawerLogic.attach(this, this, requireBinding().drawerLayout,
+                       NewsDrawerBinding.bind(requireBinding().navView.getHeaderView(0)),
+                       toggle, localRepository)
+
+    requireBinding().simpleSearchView.apply {
+      setOnClickListener { view ->
+        if (isUserVisible) {
+          isUserVisible = false
+          clearFocus()
+          startActivity(SearchNewsActivity.start(view.context))
+        }
+      }
+      // Focus alone also opens search. clearFocus keeps the field from keeping the keyboard open
+      // behind the new screen.
+      setOnQueryTextFocusChangeListener { view, hasFocus ->
+        if (hasFocus && isUserVisible) {
+          isUserVisible = false
+          clearFocus()
+          startActivity(SearchNewsActivity.start(view.context))
+        }
+      }
+    }
+  }
+
+  private fun setupViewPager() {
+    val adapter = NewsPagerAdapter(this, childFragmentManager)
+
+    // Two pages on each side of the current one stay created.
+    requireBinding().viewPager.offscreenPageLimit = 2
+    requireBinding().viewPager.adapter = adapter
+    requireBinding().tabLayout.setupWithViewPager(requireBinding().viewPager)
+
+    newsViewModel.sourcesLiveData.distinctUntilChanged()
+      .observe(viewLifecycleOwner) { sources ->
+        requireBinding().tabLayout.isSmoothScrollingEnabled = false
+
+        if (sources.isNullOrEmpty()) {
+          adapter.sources = emptyList()
+        } else {
+          val selectedSource = newsViewModel.selectedSource
+          adapter.sources = sources
+          val index = sources.indexOf(selectedSource)
+
+          // The saved source may be missing from the new list; then no tab is forced and
+          // selectSource is not called again.
+          if (-1 != index) {
+            val tab = requireBinding().tabLayout.x(index)
+            requireBinding().tabLayout.F(tab)
+
+            // Reselecting the same source pushes it through selectedSourceLiveData, which moves
+            // the pager to its index in the new list.
+            newsViewModel.selectSource(selectedSource)
+          }
+        }
+
+        requireBinding().tabLayout.isSmoothScrollingEnabled = true
+      }
+    newsViewModel.selectedSourceLiveData.distinctUntilChanged()
+      .observe(viewLifecycleOwner) {
+        // If the source is not in adapter.sources, indexOf gives -1 and the pager is still asked
+        // to move to it.
+        requireBinding().viewPager.setCurrentItem(adapter.sources.indexOf(it), false)
+      }
+    // Only the first and second callbacks do work: the first asks the list to return home, the
+    // second selects the source at the tab's position. getOrNull skips a position with no source.
+    requireBinding().tabLayout.d(object : d_2.d_3 {
+      override fun a(tab: d_2.g_2) {
+        newsViewModel.emitHomeTap()
+      }
+
+      override fun b(tab: d_2.g_2) {
+        val position = tab.g()
+        adapter.sources.getOrNull(position)?.let {
+          newsViewModel.selectSource(it)
+        }
+      }
+
+      override fun c(tab: d_2.g_2) {
+      }
+    })
+  }
+
+  fun showLanguagePopup(anchorView: View, gravity: Int) {
+    val popupBinding = DataBindingUtil.inflate<LanguagePopupBinding>(
+      layoutInflater, R.layout.item_news_language_popup, null, false
+    )
+    popupBinding.tvTitle.text = getString(R.string.language_popup_title)
+
+    newsViewModel.availableLanguages.forEachIndexed { index, language ->
+      val button = layoutInflater.inflate(
+        R.layout.item_news_language_popup_button, popupBinding.gLanguages, false
+      ) as RadioButton
+      button.text = language.toNameString(activity!!)
+      button.setTag(R.id.tag_id, language)
+      // Each button's id is its index in availableLanguages, so ids stay unique inside the group.
+      // Apply reads the Language from the tag, not from the id.
+      button.id = index
+      popupBinding.gLanguages.addView(button)
+    }
+
+    var currentLanguage: Language? = null
+    newsViewModel.languageLiveData.observe(viewLifecycleOwner, { language ->
+      currentLanguage = language
+      popupBinding.gLanguages.children.forEach {
+        (it as RadioButton).isChecked = language === it.getTag(R.id.tag_id)
+      }
+    })
+
+    val popupWindow = PopupWindow(
+      popupBinding.root,
+      ViewGroup.LayoutParams.WRAP_CONTENT,
+      ViewGroup.LayoutParams.WRAP_CONTENT,
+      true
+    )
+    if (Build.VERSION.SDK_INT >= 21) {
+      popupWindow.elevation = 10f
+    }
+    // Whatever closes the popup, the drawer is enabled again.
+    popupWindow.setOnDismissListener {
+      drawerLogic.setDrawerEnabled(true)
+    }
+    popupBinding.btnCancel.setOnClickListener {
+      popupWindow.dismiss()
+    }
+    popupBinding.btnApply.setOnClickListener {
+      val checkedId = popupBinding.gLanguages.checkedRadioButtonId
+      val checkedButton = popupBinding.gLanguages.children.firstOrNull { it.id == checkedId }
+      val language = checkedButton?.getTag(R.id.tag_id) as? Language
+      if (language != null) {
+        popupWindow.dismiss()
+        if (language !== currentLanguage) {
+          // The new language is applied once the drawer starts to slide
+          val drawerListener = object : e.k.a.a.g_2() {
+            override fun d(drawerView: View, slideOffset: Float) {
+              // The listener removes itself on its first slide callback, so selectLanguage runs
+              // once per Apply even though slide events keep arriving while the drawer moves.
+              requireBinding().drawerLayout.O(this)
+              newsViewModel.selectLanguage(language)
+            }
+          }
+          requireBinding().drawerLayout.a(drawerListener)
+          requireBinding().drawerLayout.d(3)
+        }
+      }
+    }
+
+    // The vertical offset is -1.1 times the anchor height, which raises the popup over the anchor.
+    // For a 100 px anchor the offset is -110 px.
+    popupWindow.showAsDropDown(anchorView, 0, (-anchorView.height * 1.1f).roundToInt(), gravity)
+  }
+
+  override fun isInteractionLocked(): Boolean {
+    // A press that the drawer handles counts as locked and is not passed on.
+    return drawerLogic.handleBackPress() || super.isInteractionLocked()
+  }
+}
+
+private class NewsPagerAdapter(
+    private val fragment: NewsFragment,
+    fm: FragmentManager
+                              ) : androidx.viewpager.widget.a(fm) {
+
+  var sources = emptyList<NewsSource>()
+    set(value) {
+      field = value
+      u()
+    }
+
+  override fun e(`object`: Any): Int {
+    if (`object` is NewsFilterFragment) {
+      val newsSource = `object`.newsSource
+      val indexOf = sources.indexOf(newsSource)
+      if (indexOf >= 0) {
+        return indexOf
+      }
+    }
+    // Position none: the page is no longer shown
+    return -2
+  }
+
+  override fun d(): Int = sources.size
+
+  override fun t(position: Int): Fragment = NewsFilterFragment.factory.newInstance(position.source)
+
+  override fun f(position: Int) = position.source.getNameString(fragment.context !!)
+
+  private val Int.source: NewsSource get() = sources[this]
+}

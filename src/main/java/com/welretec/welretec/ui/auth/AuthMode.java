@@ -1,0 +1,10 @@
+package com.welretec.welretec.ui.auth;
+
+/**
+ * Which auth screen to show: sign in, sign up or password recovery.
+ */
+public enum AuthMode {
+    SIGN_IN,
+    SIGN_UP,
+    RECOVERY
+}

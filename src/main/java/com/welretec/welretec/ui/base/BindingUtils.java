@@ -1,0 +1,38 @@
+package com.welretec.welretec.ui.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import e.h.m.w;
+
+import java.util.Iterator;
+
+/**
+ * Helpers for releasing data bindings across a whole view tree.
+ */
+public final class BindingUtils
+{
+    public static final void unbind(View $this$unbind)
+    {
+        unbindRecursive($this$unbind);
+    }
+
+    // Unbinds the view's binding and then those of all its child views
+    private static final void unbindRecursive(View view)
+    {
+        ViewDataBinding viewBinding = DataBindingUtil.d(view);
+        if (viewBinding != null) {
+            viewBinding.z();
+        }
+
+        if (view instanceof ViewGroup) {
+            for (Iterator<View> iterator = w.a((ViewGroup) view).iterator(); iterator.hasNext();) {
+                View child = iterator.next();
+                unbindRecursive(child);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.welretec.welretec.ui.base;
+
+/**
+ * Progress state for a finished load; the load-state merger turns it into the loading item.
+ */
+public final class Completed implements ProgressState
+{
+    public static final Completed INSTANCE = new Completed();
+
+
+    private Completed()
+    {
+    }
+}

@@ -1,0 +1,97 @@
+package com.welretec.welretec.ui.base.paging;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import com.welretec.welretec.leak.errors.CrashReporter;
+
+/**
+ * Maps paging callbacks to LiveData: one progress value and one error value, each built by the
+ * subclass.
+ */
+public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
+        ErrorState extends Object>
+        implements PagedViewController.ViewCallbacks<Items> {
+
+    public abstract ProgressState loadingState();
+
+    public abstract ProgressState refreshState();
+
+    public abstract ProgressState idleState();
+
+    public abstract ProgressState loadMoreState();
+
+    /**
+     * [ErrorState] for an error passed to [showError].
+     */
+    public abstract ErrorState errorState(Throwable error );
+
+    /**
+     * [ErrorState] for an error passed to [showEmptyError].
+     */
+    public abstract ErrorState emptyErrorState(Throwable error );
+
+    public abstract ErrorState noErrorState();
+
+    private final MutableLiveData<ProgressState> progressState;
+
+    private final MutableLiveData<ErrorState> errorState;
+
+    public LiveDataViewCallbacks(MutableLiveData<ProgressState> progressState,
+                                 MutableLiveData<ErrorState> errorState) {
+        this.progressState = progressState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public void setProgressVisible(boolean visible) {
+        // Hiding any kind of progress always resets to the idle state.
+        progressState.n(visible ? loadingState() : idleState());
+    }
+
+    @Override
+    public void showError(boolean append, Throwable error) {
+        // An error is reported and shown only when append is true and the error is non-null;
+        // anything else clears the error state.
+        boolean isFatalError = append && (error != null);
+        if (isFatalError && error != null) {
+            CrashReporter.reportThrowable(error);
+            errorState.n(
+                    errorState(error));
+        } else {
+            errorState.n(
+                    noErrorState());
+
+        }
+    }
+
+    @Override
+    public void showData(boolean append, List<? extends Items> data ) {
+        // Data is forwarded to showItems, so subclasses only need to handle items.
+        PagedViewController.ViewCallbacks.ViewCallbacksDefaults.showDataImpl(this, append, data);
+    }
+
+    @Override
+    public void setRefreshVisible(boolean visible) {
+        progressState.n(visible ? refreshState() : idleState());
+    }
+
+    @Override
+    public void setLoadMoreVisible(boolean visible) {
+        progressState.n(visible ? loadMoreState() : idleState());
+    }
+
+    @Override
+    public void showEmptyError(boolean refresh, Throwable error) {
+        // The same rule for an empty list: the error shows only when refresh is true and the error
+        // is non-null.
+        boolean isFatalError = refresh && (error != null);
+        if (isFatalError && error != null) {
+            CrashReporter.reportThrowable(error);
+            errorState.n(emptyErrorState(error));
+        } else {
+            errorState.n(noErrorState());
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.welretec.welretec.ui.base.paging;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Operations a screen uses to drive a paged list.
+ */
+public  interface PagedViewController  {
+    void setRefreshing(boolean refreshing);
+
+    void reload();
+
+    void loadMore();
+
+    void retry();
+
+    void clear();
+
+    /**
+     * Callbacks through which the loader reports progress, items and errors.
+     */
+    interface ViewCallbacks<T> {
+        void setProgressVisible(boolean visible);
+
+        void setRefreshVisible(boolean visible);
+
+        void setLoadMoreVisible(boolean visible);
+
+        void setEmptyVisible(boolean visible);
+
+         void showItems(boolean append, List<? extends T> items);
+
+        void showData(boolean append, List<? extends T> data);
+
+        void showError(boolean append, Throwable error);
+
+        void showEmptyError(boolean refresh, Throwable error);
+
+        /**
+         * Default methods for Kotlin
+         */
+        final class ViewCallbacksDefaults {
+            /**
+             * showData with the list left out is sent to showItems with an empty list; obj must be
+             * null.
+             */
+            public static void showData(
+                    PagedViewController.ViewCallbacks viewCallbacks, boolean append, List items,
+                    int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showData");
+                }
+                if ((i & 2) != 0) {
+                    items = CollectionsKt.emptyList();
+                }
+                viewCallbacks.showItems(append, items);
+            }
+
+            public static void showEmptyError(
+                    PagedViewController.ViewCallbacks viewCallbacks, boolean refresh, Throwable error,
+                    int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showEmptyError");
+                }
+                // With the error left out it is passed as null, which the implementations treat as
+                // no error.
+                if ((i & 2) != 0) {
+                    error = null;
+                }
+                viewCallbacks.showEmptyError(refresh, error);
+            }
+
+            public static <T> void showDataImpl(PagedViewController.ViewCallbacks<? super T>
+                                                          viewCallbacks, boolean refresh, List<? extends T> data) {
+                // The refresh flag is passed to showItems unchanged as its append argument.
+                viewCallbacks.showItems(refresh, data);
+            }
+        }
+    }
+
+}

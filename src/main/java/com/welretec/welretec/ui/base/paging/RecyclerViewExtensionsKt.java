@@ -1,0 +1,118 @@
+package com.welretec.welretec.ui.base.paging;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * RecyclerView helpers for triggering an action near the end of a list.
+ */
+public final class RecyclerViewExtensionsKt {
+
+    /**
+     * Listens to "end of RecyclerView" scroll events, with [thresholdItemCount]
+     * defining the number of the last items before the bottom
+     * at which [endAction] is invoked.
+     */
+    public static final void listenForEndScroll(
+            RecyclerView $this$listenForEndScroll,
+            final int thresholdItemCount,
+            Function0<Unit> endAction)
+    {
+        attachEndScrollListener($this$listenForEndScroll, thresholdItemCount, false, endAction);
+    }
+
+    public static final void postEndAction(RecyclerView view, Function0 action) {
+        // Posting runs the action after the current scroll or layout pass, not during it.
+        postAction(view,  action);
+    }
+
+    private static final void postAction(RecyclerView view, Function0<Unit> action) {
+        view.post(new Runnable() {
+                @Override
+                public final void run() {
+                    action.invoke();
+                }
+            });
+    }
+
+    private static final void attachEndScrollListener(
+            final RecyclerView view,
+            final int thresholdItemCount,
+            final boolean reversed,
+            final Function0<Unit> endAction
+    )
+    {
+        view.addOnScrollListener(
+                new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+                        // Scrolling back toward the start is ignored; reversed flips which sign of
+                        // dy counts as moving back.
+                        boolean scrollEvent = reversed ? dy > 0 : dy < 0;
+                        // Only LinearLayoutManager is handled; with any other layout manager
+                        // nothing fires.
+                        if (!scrollEvent && layoutManager instanceof LinearLayoutManager) {
+                            LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
+                            int lastVisibleItem = ((LinearLayoutManager)layoutManager).J();
+                            // Fires when the count of items left after the last visible one is
+                            // within the threshold window; it may fire on every scroll step there.
+                            if (linear.Y() - lastVisibleItem <= linear.b2() + thresholdItemCount) {
+                                postEndAction(view, endAction);
+                            }
+                        }
+                    }
+                }
+        );
+        // Re-checks every second while attached, so the end action also fires when the list doesn't scroll.
+        final Ref.ObjectRef runnableRef = new Ref.ObjectRef();
+        // The runnable reposts itself, so it reaches itself through this reference filled in once
+        // it exists.
+        runnableRef.element = null;
+        final Ref.BooleanRef scheduled = new Ref.BooleanRef();
+        scheduled.element = false;
+        final Runnable r = new Runnable() {
+            @Override
+            public final void run() {
+                // Once the view is detached nothing is reposted, which ends the loop.
+                if (view.isAttachedToWindow()) {
+                    RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+                    if (layoutManager instanceof LinearLayoutManager) {
+                        LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
+                        int firstVisibleItemPosition = linear.W1();
+                        int lastVisibleItemPosition = linear.c2();
+                        // While this position check holds, the check repeats each second and the
+                        // end action fires each time.
+                        if (linear.Y() - 1 == firstVisibleItemPosition + lastVisibleItemPosition) {
+                            ViewGroup viewGroup = view;
+                            Runnable runnable = (Runnable) runnableRef.element;
+                            viewGroup.postDelayed(runnable, 1000);
+                            postEndAction(view, endAction);
+                        } else {
+                            Ref.BooleanRef scheduledRef = scheduled;
+                            // Otherwise one more check is scheduled once; after that the flag
+                            // stays true, so no further check is scheduled from this branch.
+                            if (!scheduledRef.element) {
+                                scheduledRef.element = true;
+                                ViewGroup viewGroup = view;
+                                Runnable runnable = (Runnable) runnableRef.element;
+                                viewGroup.postDelayed(runnable, 1000);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        runnableRef.element = r;
+        // The first check runs one second after the listener is attached.
+        view.postDelayed(r, 1000L);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.welretec.welretec.ui.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.welretec.welretec.model.repositories.local.AppSettings
+import com.welretec.welretec.ui.base.BaseViewModel
+
+class HomeNavigationViewModel(shouldBeFinishedImmediately: Boolean,
+                              localDataRepository: AppSettings) : BaseViewModel() {
+
+    private val homeItemMutable = MutableLiveData<HomeSection>()
+    val homeItems: LiveData<HomeSection> = homeItemMutable
+
+    init {
+        // The stored fetch time is cleared only when the activity is not about to finish.
+        if (!shouldBeFinishedImmediately) {
+            localDataRepository.clearFetchTime()
+        }
+    }
+
+    fun selectHomeItem(homeItem: HomeSection) {
+        homeItemMutable.postValue(homeItem)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welretec.welretec.ui.news.details;
+
+/**
+ * NONE is the neutral reaction alongside LIKE and DISLIKE.
+ */
+public enum NewsReaction {
+    LIKE,
+    DISLIKE,
+    NONE
+}

@@ -1,0 +1,165 @@
+package com.welretec.welretec.ui.news.details;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.welretec.welretec.databinding.CheckableItemBinding;
+import com.welretec.welretec.leak.analytics.AnalyticsTracker;
+import com.welretec.welretec.ui.home.RatingPromptViewModel;
+import com.welretec.welretec.ui.info.InfoActivity;
+
+import io.scal.welretec.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Dialog explaining how news is rated; when trustCheckboxVisible is set, the checkbox state is
+ * saved to the view model on dismiss.
+ */
+public final class TrustRatingDialog extends Dialog {
+    private CheckableItemBinding binding;
+    private final Lazy analytics$delegate;
+    private final Lazy homeViewModel$delegate;
+    private final boolean trustCheckboxVisible;
+
+    /**
+     * Lazily resolves AnalyticsTracker from the given scope with optional qualifier and
+     * parameters.
+     */
+    public static final class AnalyticsProvider extends Lambda implements Function0 {
+        final k.b.c.k.a $qualifier;
+        final k.b.c.m.a $scope;
+        final Function0 $this$inject;
+
+        public AnalyticsProvider(k.b.c.m.a aVar, k.b.c.k.a aVar2, Function0 aVar3) {
+            super(0);
+            this.$scope = aVar;
+            this.$qualifier = aVar2;
+            this.$this$inject = aVar3;
+        }
+
+        public final Object invoke() {
+            k.b.c.m.a aVar = this.$scope;
+            k.b.c.k.a aVar2 = this.$qualifier;
+            Function0 aVar3 = this.$this$inject;
+            return aVar.f(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), aVar2, aVar3);
+        }
+    }
+
+    /**
+     * Shared stateless listener that opens InfoActivity from the clicked view's context.
+     */
+    static final class InfoLinkClickListener implements View.OnClickListener {
+        public static final InfoLinkClickListener INSTANCE = new InfoLinkClickListener();
+
+        InfoLinkClickListener() {
+        }
+
+        public final void onClick(View view) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Context context = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            ContextCompat.startActivity(context, InfoActivity.Companion.createIntent(context), null);
+        }
+    }
+
+    /**
+     * Lazily resolves RatingPromptViewModel from the given scope, mirroring AnalyticsProvider.
+     */
+    public static final class HomeViewModelProvider extends Lambda implements Function0 {
+        final k.b.c.k.a $qualifier;
+        final k.b.c.m.a $scope;
+        final Function0 $this$inject;
+
+        public HomeViewModelProvider(k.b.c.m.a aVar, k.b.c.k.a aVar2, Function0 aVar3) {
+            super(0);
+            this.$scope = aVar;
+            this.$qualifier = aVar2;
+            this.$this$inject = aVar3;
+        }
+
+        public final Object invoke() {
+            k.b.c.m.a aVar = this.$scope;
+            k.b.c.k.a aVar2 = this.$qualifier;
+            Function0 aVar3 = this.$this$inject;
+            return aVar.f(Reflection.getOrCreateKotlinClass(RatingPromptViewModel.class), aVar2, aVar3);
+        }
+    }
+
+    public TrustRatingDialog(Context context, boolean z) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.trustCheckboxVisible = z;
+        // Both dependencies come from the root scope and are only resolved on first use.
+        k.b.c.m.a e2 = k.b.c.d.a.a().e().e();
+        this.homeViewModel$delegate = LazyKt.lazy(new HomeViewModelProvider(e2, null, null));
+        this.analytics$delegate = LazyKt.lazy(new AnalyticsProvider(k.b.c.d.a.a().e().e(), null, null));
+    }
+
+    private final AnalyticsTracker getAnalytics() {
+        return (AnalyticsTracker) this.analytics$delegate.getValue();
+    }
+
+    private final RatingPromptViewModel getHomeViewModel() {
+        return (RatingPromptViewModel) this.homeViewModel$delegate.getValue();
+    }
+
+    /**
+     * When the checkbox is visible, dismiss must follow show; otherwise binding is null and
+     * checkNotNull throws.
+     */
+    public void dismiss() {
+        if (this.trustCheckboxVisible) {
+            RatingPromptViewModel homeViewModel = getHomeViewModel();
+            CheckableItemBinding checkableItemBinding = this.binding;
+            Boolean bool = null;
+            if (checkableItemBinding != null) {
+                CheckBox checkBox = checkableItemBinding.checkBox;
+                if (checkBox != null) {
+                    bool = Boolean.valueOf(checkBox.isChecked());
+                }
+            }
+            Intrinsics.checkNotNull(bool);
+            homeViewModel.setPromptShown(bool.booleanValue());
+        }
+        super.dismiss();
+    }
+
+    public void show() {
+        // Feature 1 removes the title bar; it must be requested before setContentView.
+        requestWindowFeature(1);
+        CheckableItemBinding checkableItemBinding = (CheckableItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_level_of_trust_dialog, null, false);
+        setContentView(checkableItemBinding.getRoot());
+        // Binding flags: the second drives checkbox visibility, the first its initial checked
+        // state from the saved prompt flag.
+        checkableItemBinding.setCheckedSecond(Boolean.valueOf(this.trustCheckboxVisible));
+        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getHomeViewModel().isPromptShown()));
+        // Applies the bindings immediately so the views are correct before the dialog appears.
+        checkableItemBinding.executePendingBindings();
+        checkableItemBinding.iconView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TrustRatingDialog.this.dismiss();
+            }
+        });
+        checkableItemBinding.actionButton.setOnClickListener(InfoLinkClickListener.INSTANCE);
+        Unit unit = Unit.INSTANCE;
+        // Stored only after setup so dismiss can read the checkbox later.
+        this.binding = checkableItemBinding;
+        getAnalytics().logOpenDocument("How_We_Rate_News");
+        // The open event is logged on every show, before the window becomes visible.
+        super.show();
+    }
+}

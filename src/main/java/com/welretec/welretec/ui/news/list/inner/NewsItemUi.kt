@@ -1,0 +1,59 @@
+package com.welretec.welretec.ui.news.list.inner
+
+import com.welretec.welretec.leak.toHeaderAgo
+import com.welretec.welretec.model.data.news.BaseNewsItem
+import com.welretec.welretec.model.data.news.NewsItem
+import org.joda.time.DateTime
+
+fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
+    val newsItem = this as? NewsItem
+    val trustValue = newsItem?.trustValue
+    // A trust value of 0.875 becomes 87, cut off rather than rounded; with no trust value the
+    // label reads "null%".
+    val percentage = (trustValue?.let { (it * 100).toInt() })
+    val trustLevel = trustLevel
+
+    return UINewsItem(
+            newsItem = this,
+            newsAuthor = newsItem?.author,
+            iconRes = trustLevel?.let { trustLevel.toImageResId() },
+            newsLollyId = trustLevel?.let { trustLevel.toLollieRawId() },
+            trustLevelTitleId = trustLevel?.let { trustLevel.toTitleResId() },
+            percentage = { "$percentage%" },
+            date = { context -> toDateTime().toHeaderAgo(context, nowTime) },
+            newsSource = { cleanSourceName(feedSource) },
+            title = { unescapeHtml(title) },
+            hasSource = newsItem?.sourceUrl != null,
+            iconTint = trustLevel?.let { trustLevel.toColorResId() }
+    )
+}
+
+/**
+ * Trims and unescapes first, then drops one trailing '-', so "Daily News -" becomes "Daily News "
+ * with that space kept.
+ */
+fun cleanSourceName(feedSource: String): String {
+    return unescapeHtml(feedSource.trim()).let {
+        if (it.isNotEmpty() && it.last() == '-') {
+            it.substring(0, it.length - 1)
+        } else {
+            it
+        }
+    }
+}
+
+/**
+ * This handles only the fixed entities and italic tags listed here; "&amp;" becomes a space, not
+ * '&'.
+ */
+fun unescapeHtml(title: String): String {
+    return title.replace("&nbsp;", " ")
+            .replace("&amp;", " ")
+            .replace("&#039;", "'")
+            .replace("&#39;", "'")
+            .replace("&rsquote;", "'")
+            .replace("<i>", "")
+            .replace("</i>", "")
+            .replace("<em>", "")
+            .replace("</em>", "")
+}

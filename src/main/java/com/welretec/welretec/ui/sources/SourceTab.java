@@ -1,0 +1,9 @@
+package com.welretec.welretec.ui.sources;
+
+/**
+ * Tabs of the sources screen.
+ */
+public enum SourceTab {
+    SAVED,
+    CANCELED
+}

@@ -1,0 +1,167 @@
+package com.welretec.welretec.utility.bidning;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Request builder whose option methods return this type, so calls can be chained
+ * without casting.
+ *
+ * @param <TranscodeType> The type of resource that will be delivered.
+ */
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    /**
+     * This constructor is package-private. Builders are meant to come from GlideRequests.as.
+     */
+    GlideRequestBuilder(final Glide glide, final RequestManager requestManager, final Class<TranscodeType> transcodeType, final Context context) {
+        super(glide, requestManager, transcodeType, context);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> r0(final RequestListener<TranscodeType> resourceRequestListener) {
+        // The result of super.r0 is ignored and this builder is returned. Chaining stays on this
+        // instance.
+        super.r0(resourceRequestListener);
+        return (GlideRequestBuilder) this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> apply(final BaseRequestOptions<?> options) {
+        // The other overrides follow the same rule as this one. Each delegates to RequestBuilder
+        // and narrows the result to GlideRequestBuilder.
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
+    }
+
+    /**
+     * This is a renamed entry point for super.e(). It is not an override.
+     */
+    public GlideRequestBuilder<TranscodeType> withExtraOptions() {
+        return (GlideRequestBuilder<TranscodeType>) super.e();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> decode(final Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(final DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+    }
+
+    /**
+     * This is a renamed entry point for super.k(). It is not an override.
+     */
+    public GlideRequestBuilder<TranscodeType> withPresetOptions() {
+        return (GlideRequestBuilder<TranscodeType>) super.k();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> downsample(final DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> m(final int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.m(resourceId);
+    }
+
+    /**
+     * Exposes super.format under a different name. It returns the narrowed builder.
+     */
+    public GlideRequestBuilder<TranscodeType> decodeFormat(final DecodeFormat format) {
+        return (GlideRequestBuilder<TranscodeType>) super.format(format);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(final Object model) {
+        // The result of super.load is ignored and this builder is returned. The model is still
+        // applied by the superclass.
+        super.load(model);
+        return (GlideRequestBuilder) this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(final String model) {
+        super.load(model);
+        return (GlideRequestBuilder) this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> X() {
+        return (GlideRequestBuilder<TranscodeType>) super.X();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> Y() {
+        return (GlideRequestBuilder<TranscodeType>) super.Y();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> Z() {
+        return (GlideRequestBuilder<TranscodeType>) super.Z();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> override(final int width, final int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> d0(final int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.d0(resourceId);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> priority(final Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
+    }
+
+    @Override
+    public <Y> GlideRequestBuilder<TranscodeType> set(final Option<Y> option, final Y y) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> signature(final Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> k0(final float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.k0(sizeMultiplier);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> l0(final boolean useAnimationPool) {
+        return (GlideRequestBuilder<TranscodeType>) super.l0(useAnimationPool);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> m0(final Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.m0(transformation);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> q0(final boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.q0(skipMemoryCache);
+    }
+}

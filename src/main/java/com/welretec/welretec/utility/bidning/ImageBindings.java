@@ -1,0 +1,57 @@
+package com.welretec.welretec.utility.bidning;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.DecodeFormat;
+
+import io.scal.welretec.R;
+
+public final class ImageBindings {
+    /**
+     * A null resId clears the animation and ignores spinTo. Otherwise, spinTo set to true calls
+     * r(), and null or false calls h().
+     */
+    public static final void setLottieAnimation(final LottieAnimationView imageView, final Integer resId, final Boolean spinTo) {
+        if (resId == null) {
+            imageView.clearAnimation();
+        } else {
+            imageView.setAnimation(resId.intValue());
+            if (Boolean.TRUE.equals(spinTo)) {
+                imageView.r();
+            } else {
+                imageView.h();
+            }
+        }
+    }
+
+    public static final void setImageResourceId(final ImageView imageView, final Integer resId) {
+        // Both null and 0 clear the image. A resource id of 0 is never passed to setImageResource.
+        if ((resId == null) || (resId == 0)) {
+            imageView.setImageDrawable(null);
+        } else {
+            imageView.setImageResource(resId);
+        }
+    }
+
+    public static final void loadImage(final ImageView imageView, final String url) {
+        // For a null url, any pending Glide request on the view is cleared first. This stops a
+        // late load from overwriting the fallback image.
+        if (url == null) {
+            GlideBindings.getGlideRequests(imageView).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_news_no_image);
+        } else {
+            // The same drawable is passed to both d0 and m.
+            final GlideRequestBuilder<Drawable> request = GlideBindings.getGlideRequests(imageView)
+                    .loadString(url)
+                    .d0(R.drawable.ic_news_no_image)
+                    .m(R.drawable.ic_news_no_image)
+                    .withPresetOptions();
+            request.withExtraOptions();
+            request.decodeFormat(DecodeFormat.PREFER_RGB_565);
+            // into() starts the load for this view.
+            request.into(imageView);
+        }
+    }
+}

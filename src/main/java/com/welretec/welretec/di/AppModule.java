@@ -7,7 +7,7 @@ import org.koin.core.module.Module;
  */
 public final class AppModule {
 
-    private static final Module module = k.b.d.a.b(false, false, AppModuleDefinition.INSTANCE, 3, null);
+    private static final Module module = org.koin.dsl.ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 
     public static Module getModule() {
         return module;

@@ -31,12 +31,12 @@ final class AuthApiProvider extends Lambda<Retrofit> implements Function2<Scope,
         OkHttpClient.Builder clientBuilder = (OkHttpClient.Builder)$receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null);
         AuthTokenInterceptor authInterceptor = new AuthTokenInterceptor(profileStore);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://auth.service.example/");
+        retrofitBuilder.baseUrl(System.getProperty("welretec.authApiUrl", "https://auth.service.example/"));
         retrofitBuilder.addCallAdapterFactory((CallAdapter.Factory)$receiver.get(Reflection.getOrCreateKotlinClass(CallAdapter.Factory.class), null, null));
         retrofitBuilder.addConverterFactory((Converter.Factory)$receiver.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), null, null));
         // Adds to the shared singleton builder, so any client built from it after this also
         // carries the auth interceptor.
-        clientBuilder.a(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         retrofitBuilder.client(clientBuilder.build());
         Retrofit retrofit = retrofitBuilder.build();
         Retrofit authApi = retrofit;

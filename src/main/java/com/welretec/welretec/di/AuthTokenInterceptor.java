@@ -24,7 +24,7 @@ final class AuthTokenInterceptor implements Interceptor {
      * @return response
      */
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
         ProfileInfo profileInfo = profileStore.getProfileInfo();
         String token;
@@ -36,7 +36,7 @@ final class AuthTokenInterceptor implements Interceptor {
         }
 
         if (token!=null) {
-            requestBuilder.a("Authorization", "Bearer " + token);
+            requestBuilder.addHeader("Authorization", "Bearer " + token);
         }
         return chain.proceed(requestBuilder.build());
     }

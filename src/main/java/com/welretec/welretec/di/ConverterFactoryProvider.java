@@ -21,7 +21,7 @@ final class ConverterFactoryProvider extends Lambda<CallAdapter.Factory>
 
     @Override
     public final CallAdapter.Factory invoke(Scope $receiver, DefinitionParameters it) {
-        CallAdapter.Factory callAdapterFactory = f.e.a.a.a.a.a.a_4.a();
+        CallAdapter.Factory callAdapterFactory = com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create();
         return callAdapterFactory;
     }
 

@@ -27,7 +27,7 @@ final class DataApiProvider extends Lambda<Retrofit> implements Function2<Scope,
     public final Retrofit invoke(Scope $receiver, DefinitionParameters it) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Ends with a slash so relative endpoint paths resolve beneath V3.
-        retrofitBuilder.baseUrl("https://api.service.example/V3/");
+        retrofitBuilder.baseUrl(System.getProperty("welretec.dataApiUrl", "https://api.service.example/V3/"));
         retrofitBuilder.addCallAdapterFactory((CallAdapter.Factory)$receiver.get(Reflection.getOrCreateKotlinClass(CallAdapter.Factory.class), null, null));
         retrofitBuilder.addConverterFactory((Converter.Factory)$receiver.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), null, null));
         // build() makes a client from the shared builder's state at this moment.

@@ -1,6 +1,6 @@
 package com.welretec.welretec.di;
 
-import i.l_2;
+import okhttp3.ConnectionPool;
 
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ import org.koin.core.module.Module;
  */
 public final class NetworkModule {
 
-    private static final Module module = k.b.d.a.b(false, false, NetworkModuleDefinition.INSTANCE, 3, null);
+    private static final Module module = org.koin.dsl.ModuleKt.module(false, false, NetworkModuleDefinition.INSTANCE);
 
     public static Module getModule() {
         return module;
@@ -26,7 +26,7 @@ public final class NetworkModule {
     private static OkHttpClient.Builder buildHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging stays installed but at NONE, so no request data is logged.
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Never set in the shown code, so the timeout branch only rethrows.
         AtomicReference<OkHttpClient> clientRef = new AtomicReference<>();
         final Interceptor timeoutInterceptor = chain -> {
@@ -35,9 +35,9 @@ public final class NetworkModule {
             } catch (SocketTimeoutException e) {
                 OkHttpClient client1 = clientRef.get();
                 if (client1 != null) {
-                    l_2 connection = client1.m();
+                    ConnectionPool connection = client1.connectionPool();
                     if (connection != null) {
-                        connection.a();
+                        connection.evictAll();
                     }
                 }
                 // The timeout is rethrown so callers still see the failure.
@@ -46,12 +46,12 @@ public final class NetworkModule {
         };
         // Connect, read and write timeouts are each 30 seconds; each call gives a new builder.
         return new OkHttpClient.Builder()
-                .a(loggingInterceptor)
-                .a(timeoutInterceptor)
-                .c(30L, TimeUnit.SECONDS)
-                .K(30L, TimeUnit.SECONDS)
-                .I(30L, TimeUnit.SECONDS)
-                .J(true);
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(timeoutInterceptor)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
     }
 
     public static OkHttpClient.Builder createHttpClientBuilder() {

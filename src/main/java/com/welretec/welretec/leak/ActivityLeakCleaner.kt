@@ -92,13 +92,13 @@ object ActivityLeakCleaner {
 
         // RecyclerView 의 중첩 스크롤 정지 및 Adapter, ViewHolder 정리
         if (view is RecyclerView) {
-            view.v1()
+            view.stopScroll()
             view.stopNestedScroll()
-            view.u()
-            view.t()
+            view.clearOnScrollListeners()
+            view.clearOnChildAttachStateChangeListeners()
             // RecyclerView Adapter 를 계속 참조 할 수 있으므로 별도의 조건문 추가
             if (intent) {
-                view.recycledViewPool.b()
+                view.recycledViewPool.clear()
 
                 // RecyclerView 의 모든 자식뷰 제거
                 view.adapter = null
@@ -108,9 +108,9 @@ object ActivityLeakCleaner {
         // ViewPager 의 Adapter 제거
         if (view is ViewPager) {
             view.adapter = null
-            view.g()
+            view.clearOnPageChangeListeners()
         }
-        if (view is e.u.a.e_2) {
+        if (view is androidx.viewpager2.widget.ViewPager2) {
             view.adapter = null
         }
 

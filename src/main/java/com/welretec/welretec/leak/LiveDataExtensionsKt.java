@@ -33,7 +33,7 @@ public final class LiveDataExtensionsKt {
         Runnable emitLatest = new Runnable() {
             @Override
             public final void run() {
-                result.n(latest.element);
+                result.setValue(latest.element);
             }
         };
         result.addSource($this$debounce, new Observer() {
@@ -62,7 +62,7 @@ public final class LiveDataExtensionsKt {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        result.n(value);
+                        result.setValue(value);
                     }
                 }, timeUnit.toMillis(duration));
             }
@@ -83,7 +83,7 @@ public final class LiveDataExtensionsKt {
             public final void onChanged(Object value) {
                 if (!Intrinsics.areEqual(last.element, value)) {
                     last.element = value;
-                    result.n(value);
+                    result.setValue(value);
                 }
             }
         });
@@ -97,7 +97,7 @@ public final class LiveDataExtensionsKt {
             @Override
             public final void onChanged(Input value) {
                 Object mapped = func.invoke(value);
-                result.n(mapped);
+                result.setValue(mapped);
             }
         });
         return result;
@@ -114,7 +114,7 @@ public final class LiveDataExtensionsKt {
             public final void onChanged(Input value) {
                 Object mapped = func.invoke(value);
                 if (mapped != null) {
-                    result.n(mapped);
+                    result.setValue(mapped);
                 }
             }
         });
@@ -126,7 +126,7 @@ public final class LiveDataExtensionsKt {
      */
     public static final <T> MutableLiveData<T> asMutableLiveData(T $this$asMutableLiveData) {
         MutableLiveData<T> data = new MediatorLiveData<>();
-        data.n($this$asMutableLiveData);
+        data.setValue($this$asMutableLiveData);
         return data;
     }
 
@@ -150,7 +150,7 @@ public final class LiveDataExtensionsKt {
                 Object first = latestA.element;
                 Object second = latestB.element;
                 if (first != null && second != null) {
-                    result.n(new Pair<>(first, second));
+                    result.setValue(new Pair<>(first, second));
                 }
             }
 
@@ -202,7 +202,7 @@ public final class LiveDataExtensionsKt {
                 Object second = latestB.element;
                 Object third = latestC.element;
                 if (first != null && second != null && third != null) {
-                    result.n(new Triple<>(first, second, third));
+                    result.setValue(new Triple<>(first, second, third));
                 }
             }
 
@@ -256,7 +256,7 @@ public final class LiveDataExtensionsKt {
             public final void update() {
                 Object first = latestA.element;
                 Object second = latestB.element;
-                result.n(new Pair<>(first, second));
+                result.setValue(new Pair<>(first, second));
             }
 
             @Override

@@ -2,7 +2,8 @@ package com.welretec.welretec.leak;
 
 import android.content.Context;
 
-import k.a.a.n;
+import org.joda.time.DateTime;
+import org.joda.time.Months;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,9 +14,9 @@ public final class TimeAgoKt {
      * Builds a relative-time label. With header true, spans under a day are shown in seconds,
      * minutes or hours; with header false, anything under a day is shown as today.
      */
-    public static final String toHeaderAgo(k.a.a.b $this$toHeaderAgo, Context context, k.a.a.b currentTime,
+    public static final String toHeaderAgo(DateTime $this$toHeaderAgo, Context context, DateTime currentTime,
             boolean header) {
-        long timeDiffSec = (currentTime.c() - $this$toHeaderAgo.c()) / 1000;
+        long timeDiffSec = (currentTime.getMillis() - $this$toHeaderAgo.getMillis()) / 1000;
         // A time in the future is clamped to zero, so clock skew shows as 0 seconds ago.
         if (timeDiffSec < 0L) {
             timeDiffSec = 0L;
@@ -34,9 +35,9 @@ public final class TimeAgoKt {
              * Calendar months between the two instants, which can differ from days divided by 30.
              */
             public final int getMonthsDif() {
-                k.a.a.b now = new k.a.a.b(currentTime.c());
-                n res = n.u(new k.a.a.b($this$toHeaderAgo.c()), now);
-                return res.r();
+                DateTime now = new DateTime(currentTime.getMillis());
+                Months res = Months.monthsBetween(new DateTime($this$toHeaderAgo.getMillis()), now);
+                return res.getMonths();
             }
 
             @Override
@@ -95,8 +96,8 @@ public final class TimeAgoKt {
         return string;
     }
 
-    public static String toHeaderAgoDefault(k.a.a.b $this$toHeaderAgoDefault, Context context,
-            k.a.a.b currentTime, boolean header, int $mask$, Object $handler) {
+    public static String toHeaderAgoDefault(DateTime $this$toHeaderAgoDefault, Context context,
+            DateTime currentTime, boolean header, int $mask$, Object $handler) {
         // Bit 4 of the mask replaces the header argument with true.
         return toHeaderAgo($this$toHeaderAgoDefault, context, currentTime, ($mask$ & 4) != 0 ? true : header);
     }

@@ -1,7 +1,7 @@
 package com.welretec.welretec.auth.token;
 
 import com.google.gson.Gson;
-import com.welretec.welretec.core.errors.ServerErrorException;
+import com.welretec.welretec.leak.errors.EmptyMessageException;
 import com.welretec.welretec.model.data.lang.Language;
 import com.welretec.welretec.model.data.location.Location;
 import com.welretec.welretec.model.data.news.NewsSource;
@@ -113,7 +113,7 @@ public final class ApiMappingsKt {
     }
 
     /**
-     * Returns a ServerErrorException only for an HttpException whose error body is JSON with a
+     * Returns an EmptyMessageException only for an HttpException whose error body is JSON with a
      * non-null "error" field. A missing body, a read failure, malformed JSON or a null message all
      * return the original exception unchanged.
      */
@@ -141,7 +141,7 @@ public final class ApiMappingsKt {
                     ErrorResponse errorResponse = new Gson().fromJson(body, ErrorResponse.class);
                     if (errorResponse.getErrorMessage() != null) {
                         String errorMessage = errorResponse.getErrorMessage();
-                        return new ServerErrorException(errorMessage);
+                        return new EmptyMessageException(errorMessage);
                     }
                 } catch (Exception parseException) {
                     // An unparseable error body falls back to the original exception.

@@ -9,17 +9,19 @@ import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.PreviewNewsItem
 import com.welretec.welretec.model.data.news.TrustLevel
 import com.welretec.welretec.model.repositories.local.ProfileStore
-import com.welretec.welretec.auth.token.WelretecAuthApi
-import com.welretec.welretec.auth.token.WelretecDataApi
+import com.welretec.welretec.data.remote.api.NewsApi
+import com.welretec.welretec.data.remote.api.UserApi
 import com.welretec.welretec.ui.news.details.NewsReaction
+import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import retrofit2.HttpException
 
 internal class WelretecRepository(
-  private val welretecDataApi: WelretecDataApi,
-  private val welretecAuthApi: WelretecAuthApi,
+  private val welretecDataApi: NewsApi,
+  private val welretecAuthApi: UserApi,
   private val localAuthRepository: ProfileStore,
 ) : RemoteDataSource {
 
@@ -40,29 +42,29 @@ internal class WelretecRepository(
     }
   }
 
-  override suspend fun signUp(username: String, email: String, password: String): ProfileInfo {
+  override suspend fun register(username: String, email: String, password: String): ProfileInfo {
     return try {
       val response = welretecAuthApi.signUp(username, email, password).await()
-      // Sign-up reads the token from response.data, unlike sign-in; a missing jwt throws here and
+      // Sign-up reads the token from response.jwt, unlike sign-in; a missing jwt throws here and
       // is handled by the catch below like a network error.
-      profileMapper.parseProfileInfo(response.data.jwt!!)
+      profileMapper.parseProfileInfo(response.jwt!!.toAuthTokenInfo())
     } catch (e: Exception) {
       handleAuthError(e)
       throw mapError(e)
     }
   }
 
-  override suspend fun signIn(username: String, password: String): ProfileInfo {
+  override suspend fun login(username: String, password: String): ProfileInfo {
     return try {
       val response = welretecAuthApi.logIn(username, password).await()
-      profileMapper.parseProfileInfo(response.jwt!!)
+      profileMapper.parseProfileInfo(response.toAuthTokenInfo())
     } catch (e: Exception) {
       handleAuthError(e)
       throw mapError(e)
     }
   }
 
-  override suspend fun recovery(email: String) {
+  override suspend fun removeSavedArticle(email: String) {
     try {
       val response = welretecAuthApi.requestPasswordReset(email).await()
       // A non-2xx reply is turned into an exception so it goes through the same 401 check and
@@ -76,7 +78,7 @@ internal class WelretecRepository(
     }
   }
 
-  override suspend fun changeMyLikeForNewsItem(articleId: String, reaction: NewsReaction) {
+  override suspend fun reactToArticle(articleId: String, reaction: NewsReaction) {
     try {
       val response = welretecAuthApi.setLike(articleId, reaction.toReactionCode()).await()
       check(response.isSuccess()) { "Request failed" }
@@ -86,14 +88,14 @@ internal class WelretecRepository(
     }
   }
 
-  override suspend fun loadNewsByCategory(
+  override suspend fun fetchArticles(
     source: NewsSource,
     trustLevel: TrustLevel?,
     language: Language,
     location: Location,
-    timestamp: k.a.a.b?,
+    timestamp: DateTime?,
   ): List<NewsItem> {
-    val time = timestamp?.c()
+    val time = timestamp?.millis
 
     val response = when (source) {
       // With the All source, a null trust level means breaking news; TRUSTED and FAKE use fixed
@@ -114,15 +116,15 @@ internal class WelretecRepository(
     }
     // Items that fail to map are dropped, so the list can be shorter than the server's reply.
     return response.mapNotNull {
-      it.toNewsItem()
+      it.toNewsPreview()
     }
   }
 
-  override suspend fun loadNewsDetails(articleId: String): PreviewNewsItem {
+  override suspend fun fetchArticleDetails(articleId: String): PreviewNewsItem {
     return welretecDataApi.getArticle(articleId).toNewsArticle()!!
   }
 
-  override suspend fun searchNewsByText(
+  override suspend fun fetchNews(
     language: Language,
     location: Location,
     query: String,
@@ -130,16 +132,16 @@ internal class WelretecRepository(
   ): List<BaseNewsItem> {
     // The search window ends at the current UTC date and is printed as yyyy-MM-dd; single-letter
     // calls on it are used as they stand.
-    val endDate = k.a.a.m_2.s(DateTimeZone.UTC).u(1)
-    val startDate = endDate.l(endDate.h() - 1).r(10)
+    val endDate = LocalDate.now(DateTimeZone.UTC).plusDays(1)
+    val startDate = endDate.withYear(endDate.year - 1).minusDays(10)
     return welretecDataApi.searchArticles(
-      filter = query,
-      from = searchDateDate.print(startDate),
-      to = searchDateDate.print(endDate),
+      searchString = query,
+      startDate = searchDateDate.print(startDate),
+      endDate = searchDateDate.print(endDate),
       page = (page - 1).toString(),
-      limit = 25.toString(),
-      mainLang = "1",
-      lang = language.toLanguageCode(),
+      size = 25.toString(),
+      sort = "1",
+      langId = language.toLanguageCode(),
       location = location.toLocationCode()
     )
       .result

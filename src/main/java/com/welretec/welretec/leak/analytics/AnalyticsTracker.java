@@ -6,11 +6,12 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.a.b.b;
+import io.branch.referral.Branch;
 
-import k.a.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Seconds;
 
-import kotlin.h0.d.w;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,11 +23,11 @@ public final class AnalyticsTracker {
     private final FirebaseAnalytics analytics;
 
     /**
-     * Takes the analytics instance for the given context and passes the same context on to b.J.
+     * Takes the analytics instance for the given context and passes the same context on to Branch.getAutoInstance.
      */
     public AnalyticsTracker(Context context) {
         analytics = FirebaseAnalytics.getInstance(context);
-        b.J(context);
+        Branch.getAutoInstance(context);
     }
 
     private Bundle makeScreenBundle(String name, String screenClass) {
@@ -98,8 +99,8 @@ public final class AnalyticsTracker {
                     "fake" : trustValue >= 0.66? "real" : "mostly_real";
         }
 
-        // The name goes through M0 with a limit of 100 before it is sent.
-        name = kotlin.o0.k_2.M0(name,100);
+        // The name is cut to its first 100 characters before it is sent.
+        name = kotlin.text.StringsKt.take(name,100);
 
         Bundle bundle = new Bundle();
         bundle.putString("item_id", id);
@@ -113,21 +114,21 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Both branches send the time since startTime, measured by u.u against the current time; only
+     * Both branches send the time since startTime, measured by Seconds.secondsBetween against the current time; only
      * the event name depends on fromExit.
      */
-    public void logResume(k.a.a.b startTime, boolean fromExit) {
+    public void logResume(DateTime startTime, boolean fromExit) {
         Bundle bundle;
         String eventName;
         if(fromExit) {
             bundle = new Bundle();
-            u seconds = u.u(startTime, k.a.a.b.B());
-            bundle.putInt("time_interval",seconds.r());
+            Seconds seconds = Seconds.secondsBetween(startTime, DateTime.now());
+            bundle.putInt("time_interval",seconds.getSeconds());
             eventName = "resume_from_exit";
         } else {
             bundle = new Bundle();
-            u seconds = u.u(startTime, k.a.a.b.B());
-            bundle.putInt("time_interval",seconds.r());
+            Seconds seconds = Seconds.secondsBetween(startTime, DateTime.now());
+            bundle.putInt("time_interval",seconds.getSeconds());
             eventName = "resume_from_background";
         }
         logEvent(eventName, bundle);
@@ -138,7 +139,7 @@ public final class AnalyticsTracker {
      * anything is logged.
      */
     public void logScreenViewFromActivity(String name, Activity screen) {
-        String screenClass = w.b(screen.getClass()).c();
+        String screenClass = Reflection.getOrCreateKotlinClass(screen.getClass()).getSimpleName();
         Intrinsics.checkNotNull(screenClass);
         logScreenView(name, screenClass);
     }

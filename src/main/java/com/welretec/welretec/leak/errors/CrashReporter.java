@@ -10,11 +10,11 @@ import java.util.concurrent.CancellationException;
 public final class CrashReporter {
 
     public static void report(Throwable throwable) {
-        // Cancellations are not recorded in Crashlytics but are still passed to m.a.a.a.
+        // Cancellations are not recorded in Crashlytics but are still logged through Timber.
         if (!(throwable instanceof CancellationException)) {
             // Wrapping makes every throwable reach Crashlytics as an Exception.
             FirebaseCrashlytics.getInstance().recordException(new WrappedException(throwable));
         }
-        m.a.a.a(throwable);
+        timber.log.Timber.e(throwable);
     }
 }

@@ -7,6 +7,6 @@ public final class EmptyMessageException extends Exception {
 
     public EmptyMessageException(String message) {
         // A message for which u returns true is stored as null, so getMessage returns null.
-        super(kotlin.o0.k_2.u(message)? null : message);
+        super(kotlin.text.StringsKt.isBlank(message)? null : message);
     }
 }

@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 public final class SingleActionLiveData<Item> extends MutableLiveData<Item> {
 
     /**
-     * Setting through l is refused and always throws.
+     * Setting through postValue is refused and always throws.
      */
     @Override
-    public void l(Item item) {
+    public void postValue(Item item) {
         throw new IllegalStateException("not supported for single action live data");
     }
 
     @Override
-    public void n(Item item) {
-        super.n(item);
-        super.n(null);
+    public void setValue(Item item) {
+        super.setValue(item);
+        super.setValue(null);
     }
 }

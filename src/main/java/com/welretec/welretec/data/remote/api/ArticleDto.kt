@@ -34,15 +34,15 @@ class ArticleDto(
      */
     fun toNewsArticle() : PreviewNewsItem {
         return PreviewNewsItem(
-            id = id ?: "",
-            title = title.orEmpty().trim(),
-            imageUrl = imageUrl.nullIfTooShort(),
-            videoUrl = videoUrl.nullIfTooShort(),
-            url = url.nullIfTooShort(),
-            feed = feed ?: "",
-            time = pubDate.toEpochMillis(),
-            trusted = trusted ?: 0.5,
-            description = description.orEmpty().trim()
+            id ?: "",
+            title.orEmpty().trim(),
+            imageUrl.nullIfTooShort(),
+            videoUrl.nullIfTooShort(),
+            url.nullIfTooShort(),
+            feed ?: "",
+            pubDate.toEpochMillis(),
+            trusted ?: 0.5,
+            description.orEmpty().trim()
         )
     }
 }

@@ -32,14 +32,14 @@ class ArticleSummaryDto(
      */
     fun toNewsPreview(): NewsItem {
         return NewsItem(
-            id = id ?: "",
-            title = title.orEmpty().trim(),
-            imageUrl = imageUrl.nullIfTooShort(),
-            videoUrl = videoUrl.nullIfTooShort(),
-            url = url.nullIfTooShort(),
-            feed = feed ?: "",
-            pubDate = pubDate.toEpochMillis(),
-            trusted = trusted ?: 0.5
+            id ?: "",
+            title.orEmpty().trim(),
+            imageUrl.nullIfTooShort(),
+            videoUrl.nullIfTooShort(),
+            url.nullIfTooShort(),
+            feed ?: "",
+            pubDate.toEpochMillis(),
+            trusted ?: 0.5
         )
     }
 }

@@ -8,24 +8,24 @@ public final class DateTimeFormatHolder {
     /**
      * ThreadLocal gives each thread its own instance, so no formatter is shared between threads.
      */
-    private static final ThreadLocal<k.a.a.z.b> formatterHolder = new ThreadLocal<k.a.a.z.b>() {
+    private static final ThreadLocal<org.joda.time.format.DateTimeFormatter> formatterHolder = new ThreadLocal<org.joda.time.format.DateTimeFormatter>() {
         @Override
-        protected k.a.a.z.b initialValue() {
-            k.a.a.z.c builder = new k.a.a.z.c();
+        protected org.joda.time.format.DateTimeFormatter initialValue() {
+            org.joda.time.format.DateTimeFormatterBuilder builder = new org.joda.time.format.DateTimeFormatterBuilder();
             // Four-digit year, then two-digit month and day separated by '-', a space, then
             // two-digit hour, minute and second separated by ':'.
-            builder.S(4, 4);
-            builder.x('-');
-            builder.A(2);
-            builder.x('-');
-            builder.i(2);
-            builder.x(' ');
-            builder.v(2);
-            builder.x(':');
-            builder.z(2);
-            builder.x(':');
-            builder.E(2);
-            return builder.b0().p(k.a.a.f_2.g);
+            builder.appendYear(4, 4);
+            builder.appendLiteral('-');
+            builder.appendMonthOfYear(2);
+            builder.appendLiteral('-');
+            builder.appendDayOfMonth(2);
+            builder.appendLiteral(' ');
+            builder.appendHourOfDay(2);
+            builder.appendLiteral(':');
+            builder.appendMinuteOfHour(2);
+            builder.appendLiteral(':');
+            builder.appendSecondOfMinute(2);
+            return builder.toFormatter().withZone(org.joda.time.DateTimeZone.UTC);
         }
     };
 
@@ -39,7 +39,7 @@ public final class DateTimeFormatHolder {
             super();
         }
 
-        public final ThreadLocal<k.a.a.z.b> getFormatterHolder() {
+        public final ThreadLocal<org.joda.time.format.DateTimeFormatter> getFormatterHolder() {
             return formatterHolder;
         }
     }

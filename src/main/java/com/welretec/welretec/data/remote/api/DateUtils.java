@@ -12,20 +12,20 @@ public final class DateUtils {
      * Converts a timestamp string to epoch milliseconds; null gives the current time.
      */
     public static final long toMs(String $this$toMs) {
-        k.a.a.w.e_2 instant;
+        org.joda.time.DateTime instant;
         if ($this$toMs == null) {
-            instant = k.a.a.b.B();
+            instant = org.joda.time.DateTime.now();
         } else {
             try {
                 // The default parser is tried first; only when it throws is the space-separated
                 // pattern used.
-                k.a.a.w.e_2 parsed = k.a.a.b.C($this$toMs);
-                return parsed.c();
+                org.joda.time.DateTime parsed = org.joda.time.DateTime.parse($this$toMs);
+                return parsed.getMillis();
             } catch (Exception e) {
                 // Falls back to the holder's formatter when the default parse fails.
-                instant = k.a.a.b.E($this$toMs, DateTimeFormatHolder.Companion.getFormatterHolder().get());
+                instant = org.joda.time.DateTime.parse($this$toMs, DateTimeFormatHolder.Companion.getFormatterHolder().get());
             }
         }
-        return instant.c();
+        return instant.getMillis();
     }
 }

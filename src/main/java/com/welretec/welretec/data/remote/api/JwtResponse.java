@@ -6,9 +6,9 @@ import com.welretec.welretec.leak.errors.EmptyMessageException;
  * Envelope in which either the jwt payload or an error message is expected to be present.
  */
 public final class JwtResponse<Response> {
-    @f.d.b.x.c("jwt")
+    @com.google.gson.annotations.SerializedName("jwt")
     private Response jwt;
-    @f.d.b.x.c("error")
+    @com.google.gson.annotations.SerializedName("error")
     private String error;
 
     public JwtResponse() {

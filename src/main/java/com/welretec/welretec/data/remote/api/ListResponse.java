@@ -3,7 +3,7 @@ package com.welretec.welretec.data.remote.api;
 import java.util.List;
 
 public final class ListResponse<T> {
-    @f.d.b.x.c("result")
+    @com.google.gson.annotations.SerializedName("result")
     private List<? extends T> result;
 
     public ListResponse() {

@@ -4,7 +4,7 @@ package com.welretec.welretec.data.remote.api;
  * Wraps a numeric Success flag sent by the server.
  */
 public final class SuccessResponse {
-    @f.d.b.x.c("Success")
+    @com.google.gson.annotations.SerializedName("Success")
     private Long success;
 
     public SuccessResponse() {

@@ -1,7 +1,7 @@
 package com.welretec.welretec.data.remote.api;
 
 public final class TokenBody {
-    @f.d.b.x.c("token")
+    @com.google.gson.annotations.SerializedName("token")
     private String token;
 
     public TokenBody() {

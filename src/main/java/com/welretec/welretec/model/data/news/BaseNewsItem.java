@@ -20,8 +20,8 @@ public class BaseNewsItem implements Serializable {
     /**
      * The timestamp is read as epoch milliseconds.
      */
-    public final k.a.a.b toDateTime() {
-        return new k.a.a.b(this.timestamp);
+    public final org.joda.time.DateTime toDateTime() {
+        return new org.joda.time.DateTime(this.timestamp);
     }
 
     public final long getTimestamp() {

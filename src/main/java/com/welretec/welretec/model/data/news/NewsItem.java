@@ -17,7 +17,7 @@ public class NewsItem extends BaseNewsItem {
     // Protocol-relative URLs get an https scheme
     public final String getImageUrl() {
         String imageUrl = this.imageUrl;
-        return imageUrl != null && kotlin.o0.k_2.F(imageUrl, "//", false, 2, null) ? "https:" + imageUrl : imageUrl;
+        return imageUrl != null && imageUrl.startsWith("//") ? "https:" + imageUrl : imageUrl;
     }
 
     /**

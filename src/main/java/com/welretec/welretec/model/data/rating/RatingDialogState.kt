@@ -1,8 +1,8 @@
 package com.welretec.welretec.model.data.rating
 
-import k.a.a.b
+import org.joda.time.DateTime
 
 /**
  * openedCount is a Long, so it never overflows at Int limits.
  */
-data class RatingDialogState(val dataTime: b, val openedCount: Long)
+data class RatingDialogState(val dataTime: DateTime, val openedCount: Long)

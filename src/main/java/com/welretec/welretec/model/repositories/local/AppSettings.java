@@ -62,7 +62,7 @@ public interface AppSettings {
     /**
      * Keep the type name as it stands; changing it breaks every implementer.
      */
-    k.a.a.b getRouter();
+    org.joda.time.DateTime getRouter();
 
     RatingDialogState getRatingDialogState();
 

@@ -43,12 +43,12 @@ class ClassDBRepository<SavedData : Any>(
     private fun updateSavedDataCache(savedData: SavedData?) {
         // The write runs in a coroutine and is not awaited; save returns first.
         launch {
-            save(dbKey, savedData)
+            setPref(dbKey, savedData)
         }
     }
 
     init {
         // The loaded value is posted, so it may arrive after an earlier saveData.
-        launch { mediatorData.postValue(load(dbKey, savedDataClass)) }
+        launch { mediatorData.postValue(getPref(dbKey, savedDataClass)) }
     }
 }

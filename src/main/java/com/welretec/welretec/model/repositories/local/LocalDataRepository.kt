@@ -66,15 +66,13 @@ class LocalDataRepository(
 			setPref("prevVersion", 159)
 	}
 	
-	override val routerState: DateTime?
-		get() = getPref("exitTime", DateTime::class)
+	override fun getRouter(): DateTime? = getPref("exitTime", DateTime::class)
 	
 	/**
 	 * The 10 ms debounce lets rapid language changes settle into one list; a null language yields
 	 * no emission.
 	 */
-	override val allNewsSourcesState: LiveData<List<NewsSource>?>
-		get() = languageState.debounce(10, TimeUnit.MILLISECONDS).mapNotNull { language ->
+	override fun getSpanishNewsSources(): LiveData<List<NewsSource>?> = languageState.debounce(10, TimeUnit.MILLISECONDS).mapNotNull { language ->
 			when (language) {
 				Language.Spanish -> listOf(NewsSource.All, NewsSource.Video, NewsSource.Entertainment, NewsSource.Sport, NewsSource.Health, NewsSource.Travel)
 				null -> null
@@ -85,24 +83,23 @@ class LocalDataRepository(
 		}
 	
 	// Saved sources of the current language, limited to the ones available for it
-	override val newsSourcesState: LiveData<List<NewsSource>?>
-		get() = zipNonNullTriple(allNewsSourcesState, languageState, updateSignal)
+	override fun getNewsSources(): LiveData<List<NewsSource>?> = zipNonNullTriple(spanishNewsSources, languageState, updateSignal)
 			.mapNotNull { triple ->
 				triple?.let { (availableSources, language) ->
-					getPref(getNewsSourcesKey(language), SavedNewsSources::class)?.newsSources?.filter { it in availableSources }
+					getPref(NewsSourceKeys.getNewsSourcesKey(language), SavedNewsSources::class)?.newsSources?.filter { it in availableSources }
 						?: availableSources
 				}
 			}
 			.mapNotNull { newsSources -> newsSources?.sortedBy { it.ordinal } }
-	override val locationState: LiveData<Location> get() = locationLiveData.distinctUntilChanged()
+	override fun getLocationState(): LiveData<Location> = locationLiveData.distinctUntilChanged()
 	
 	/**
 	 * The 1 ms delay lets observers of observeLanguage react before consumers of languageState.
 	 */
-	override val languageState: LiveData<Language> get() = languageLiveData.distinctUntilChanged().delay(1, TimeUnit.MILLISECONDS)
+	override fun getLanguageState(): LiveData<Language> = languageLiveData.distinctUntilChanged().delay(1, TimeUnit.MILLISECONDS)
 	val observeLanguage: LiveData<Language> get() = languageLiveData.distinctUntilChanged()
 	
-	override fun localeConfiguration(context: Context): Configuration {
+	override fun getLocaleConfiguration(context: Context): Configuration {
 		val language = currentLanguage.toLocaleName()
 		// Builds the locale with the country as the language code uppercased, e.g. "es" becomes
 		// es_ES.
@@ -117,23 +114,21 @@ class LocalDataRepository(
 		}
 		return configuration
 	}
-	override val isFirstRun: Boolean get() = getPref("firstTime", Boolean::class) ?: true
-	override var isNotificationsShown: Boolean
+	override fun isFirstRun(): Boolean = getPref("firstTime", Boolean::class) ?: true
+	var isNotificationsShown: Boolean
 		get() = getPref("showLevelOfTrustInitialDialog", Boolean::class) ?: true
 		set(value) = setPref("showLevelOfTrustInitialDialog", value)
 	/**
 	 * True once the flag is set or at least one fetch has been counted.
 	 */
-	override val isLocationEnabled: Boolean get() = (getPref("hasEverOpened", Boolean::class) == true) || (lastFetchTime != 0L)
-	override var location: Location
-		get() = getPref("location", Location::class) ?: Location.World
-		set(newLoc) {
+	override fun isLocationEnabled(): Boolean = (getPref("hasEverOpened", Boolean::class) == true) || (lastFetchTime != 0L)
+	override fun getLocation(): Location = getPref("location", Location::class) ?: Location.World
+	override fun setLocation(newLoc: Location) {
 			setPref("location", newLoc)
 			locationLiveData.postValue(newLoc)
 		}
-	override val lastFetchTime: Long get() = getPref("hasEverOpenedCount", Long::class) ?: 0L
-	override val ratingDialogState: RatingDialogState
-		get() = getPref("nextRatingDialogShowingState", RatingDialogState::class) ?: defaultRatingState()
+	override fun getLastFetchTime(): Long = getPref("hasEverOpenedCount", Long::class) ?: 0L
+	override fun getRatingDialogState(): RatingDialogState = getPref("nextRatingDialogShowingState", RatingDialogState::class) ?: defaultRatingState()
 	/**
 	 * Throws if no language has been set yet; the init block always sets one, so this holds after
 	 * construction.
@@ -147,6 +142,10 @@ class LocalDataRepository(
 	private fun defaultRatingState() = RatingDialogState(DateTime.now().plusDays(0), lastFetchTime + 5)
 	
 	override fun setFirstRun(newValue: Boolean) = setPref("firstTime", newValue)
+	override fun isRatingDialogShown(): Boolean = isNotificationsShown
+	override fun setNotificationsEnabled(enabled: Boolean) {
+		isNotificationsShown = enabled
+	}
 	override fun setRatingDialogState(ratingDialogState: RatingDialogState) = setPref("nextRatingDialogShowingState", ratingDialogState)
 	override fun setNewsSources(newSources: List<NewsSource>) = saveNewsSourcesFor(newSources, currentLanguage)
 	override fun clearNewsSources() = setPref("exitTime", DateTime.now())
@@ -176,7 +175,7 @@ class LocalDataRepository(
 	}
 	
 	override fun wrapContext(contextToWrap: Context): Context {
-		val updatedConfiguration = contextToWrap.createConfigurationContext(localeConfiguration(contextToWrap))
+		val updatedConfiguration = contextToWrap.createConfigurationContext(getLocaleConfiguration(contextToWrap))
 		return updatedConfiguration
 	}
 	
@@ -210,7 +209,7 @@ class LocalDataRepository(
 		// on.
 		val sorted = newSources.sortedWith(NewsSource::compareTo)
 		val savedNewsSources = SavedNewsSources(sorted)
-		setPref(getNewsSourcesKey(language), savedNewsSources)
+		setPref(NewsSourceKeys.getNewsSourcesKey(language), savedNewsSources)
 		// Assigned with value, so this must be called on the main thread.
 		updateSignal.value = Unit
 	}

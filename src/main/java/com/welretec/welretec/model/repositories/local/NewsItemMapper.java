@@ -33,12 +33,12 @@ public final class NewsItemMapper {
         return new SavedNewsItem(
             newsItem.getUid(),
             newsItem.getTitle(),
+            newsItem.getAuthor(),
+            newsItem.getSourceUrl(),
             newsItem.getImageUrl(),
-            newsItem.getVideoUrl(),
-            newsItem.getFullNewsUrl(),
             newsItem.getFeedSource(),
-            newsItem.getCreationTime(),
-            newsItem.getTrusted()
+            newsItem.getTimestamp(),
+            newsItem.getTrustValue()
         );
     }
 }

@@ -3,7 +3,7 @@ package com.welretec.welretec.model.repositories.local
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import com.welretec.welretec.extensions.map
+import com.welretec.welretec.leak.map
 import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.data.news.NewsItem
 import java.util.Locale
@@ -13,8 +13,8 @@ class PreferencesStorageImpl(appContext: Context) :
     SavedNewsStore {
 
     private val savedItemsCache =
-        SavedDataRepository(appContext, SavedNewsItems::class, SAVED_NEWS_ITEM_CACHED)
-    private val searchHistoryCache = SavedDataRepository(
+        ClassDBRepository(appContext, SavedNewsItems::class, SAVED_NEWS_ITEM_CACHED)
+    private val searchHistoryCache = ClassDBRepository(
         appContext,
         SavedSearchHistoryItems::class,
         SAVED_NEWS_SEARCH_HISTORY_ITEM_CACHED

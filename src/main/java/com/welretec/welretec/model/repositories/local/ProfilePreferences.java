@@ -36,13 +36,13 @@ public final class ProfilePreferences extends PreferencesBase implements Profile
     public void clearProfile() {
         // A null value under "profileInfo" signs the user out; "hasEverLogin" is left set on
         // purpose, since only saveProfileInfo writes it.
-        putValue("profileInfo", null);
-        loginState.l(false);
+        setPref("profileInfo", null);
+        loginState.postValue(false);
     }
 
     @Override
     public ProfileInfo getProfileInfo() {
-        return (ProfileInfo) getValue("profileInfo", Reflection.getOrCreateKotlinClass(ProfileInfo.class));
+        return (ProfileInfo) getPref("profileInfo", Reflection.getOrCreateKotlinClass(ProfileInfo.class));
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class ProfilePreferences extends PreferencesBase implements Profile
     @Override
     public void saveProfileInfo(ProfileInfo profileInfo) {
         // The profile is written before the flag so observers of loginState can read it at once.
-        putValue("profileInfo", profileInfo);
-        putValue("hasEverLogin", true);
-        loginState.l(true);
+        setPref("profileInfo", profileInfo);
+        setPref("hasEverLogin", true);
+        loginState.postValue(true);
     }
 }

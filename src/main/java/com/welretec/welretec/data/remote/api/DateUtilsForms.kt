@@ -1,0 +1,7 @@
+package com.welretec.welretec.data.remote.api
+
+// The Kotlin extension forms of the decompiled facade DateUtils, as its Kotlin callers name them.
+
+fun String?.nullIfTooShort(): String? = DateUtils.nullIfTooShort(this)
+
+fun String?.toEpochMillis(): Long = DateUtils.toMs(this)

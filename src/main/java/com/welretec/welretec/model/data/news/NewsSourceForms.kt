@@ -1,0 +1,9 @@
+package com.welretec.welretec.model.data.news
+
+import android.content.Context
+
+// The Kotlin extension forms of the decompiled facade NewsSourceKt, as its Kotlin callers name them.
+
+fun NewsSource.getNameString(context: Context): CharSequence = NewsSourceKt.toNameString(this, context)
+
+fun NewsSource.getIconRes(): Int = NewsSourceKt.toIconRes(this)

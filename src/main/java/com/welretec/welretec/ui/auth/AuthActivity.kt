@@ -32,7 +32,7 @@ class AuthActivity : BaseActivity<BaseFrameBinding>() {
         parametersOf(viewState)
     }
 
-    override fun trackScreenView(analytics: AnalyticsTracker) {
+    override fun trackScreen(analytics: AnalyticsTracker) {
         analytics.logScreenViewFromActivity("Authorization Screen", this)
     }
 
@@ -61,9 +61,9 @@ class AuthActivity : BaseActivity<BaseFrameBinding>() {
         // is reused and keeps its own input rather than the username passed here.
         val resultFragment = newFragment
                 ?: when (authState) {
-            AuthState.SIGN_IN -> SignInFragment.newInstance(username)
-            AuthState.SIGN_UP -> SignUpFragment.newInstance(username)
-            AuthState.RECOVERY -> RecoveryFragment.newInstance(username)
+            AuthState.SIGN_IN -> SignInFragment.Companion.newInstance(username)
+            AuthState.SIGN_UP -> SignUpFragment.Companion.newInstance(username)
+            AuthState.RECOVERY -> RecoveryFragment.Companion.newInstance(username)
         }
 
         if (curFragment != resultFragment) {

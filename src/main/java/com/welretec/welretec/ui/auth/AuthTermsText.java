@@ -37,9 +37,9 @@ public final class AuthTermsText {
                         // Needs the view's context to resolve to an Activity to start the info
                         // screen.
                         Activity activity = ContextUtils.asActivity(widget.getContext());
-                        InfoActivity.Launcher launcher = InfoActivity.LAUNCHER;
+                        InfoActivity.Launcher launcher = InfoActivity.Launcher;
                         Context context = widget.getContext();
-                        activity.startActivity(launcher.createPrivacyPolicyIntent(context));
+                        activity.startActivity(launcher.privacyIntent(context));
                     }
                 },
                 start,
@@ -65,9 +65,9 @@ public final class AuthTermsText {
                     @Override
                     public void onClick(View widget) {
                         Activity activity = ContextUtils.asActivity(widget.getContext());
-                        InfoActivity.Launcher launcher = InfoActivity.LAUNCHER;
+                        InfoActivity.Launcher launcher = InfoActivity.Launcher;
                         Context context = widget.getContext();
-                        activity.startActivity(launcher.createTermsIntent(context));
+                        activity.startActivity(launcher.termsIntent(context));
                     }
                 },
                 newStart,

@@ -43,6 +43,7 @@ class InfoActivity : BaseActivity<WebFragmentBaseBinding>() {
     override val layoutId: Int = R.layout.activity_info
 
     private lateinit var source: InfoPage
+    private val infoPagesUrl = System.getProperty("welretec.infoPagesUrl", "https://info-pages.example/")
 
     /**
      * Uses the nullable binding so a reveal that runs after the view is torn down does nothing.
@@ -87,7 +88,7 @@ class InfoActivity : BaseActivity<WebFragmentBaseBinding>() {
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                requireBinding().cEmptyFatal.retryVisible = false
+                requireBinding().errorBinding.setRetryVisible(false)
                 // The WebView stays hidden until 550 ms after a load starts; onReceivedError
                 // cancels this pending reveal so an error page is never shown.
                 view.postDelayed(showWebViewRunnable, 550)
@@ -104,21 +105,21 @@ class InfoActivity : BaseActivity<WebFragmentBaseBinding>() {
                 // again after it is hidden here.
                 view.removeCallbacks(showWebViewRunnable)
                 requireBinding().webView.visibility = View.GONE
-                requireBinding().cEmptyFatal.retryVisible = true
+                requireBinding().errorBinding.setRetryVisible(true)
             }
 
             // Links outside the info site are opened in an external app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Only links under this prefix load in place; any other URL goes to an external
                 // app and the WebView does not navigate.
-                return if (!url.startsWith("https://info-pages.example/")) {
+                return if (!url.startsWith(infoPagesUrl)) {
                     openExternalLink(url)
                     true
                 } else
                     false
             }
         }
-        requireBinding().cEmptyFatal.retryClickListener = View.OnClickListener {
+        requireBinding().errorBinding.setRetryClickListener {
             requireBinding().webView.reload()
         }
 
@@ -138,7 +139,7 @@ class InfoActivity : BaseActivity<WebFragmentBaseBinding>() {
         })
         // Resource strings hold only the path; prefixing the host here keeps every loaded page
         // under the prefix that shouldOverrideUrlLoading keeps in the WebView.
-        url = "https://info-pages.example/".plus(url)
+        url = infoPagesUrl.plus(url)
         requireBinding().webView.loadUrl(url)
     }
 

@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity<OnboardingPagerBinding>() {
 
     private val viewModel: SplashViewModel by viewModel { parametersOf(intent) }
 
-    override fun trackScreenView(analytics: AnalyticsTracker) {
+    override fun trackScreen(analytics: AnalyticsTracker) {
         analytics.logScreenViewFromActivity("Splash Screen", this)
     }
 
@@ -95,16 +95,16 @@ class SplashActivity : BaseActivity<OnboardingPagerBinding>() {
         viewModel.navigation.observe(this, object : Observer<SplashEvent> {
             override fun onChanged(destEvent: SplashEvent?) {
                 val intentToLaunch = when (destEvent) {
-                    SplashEvent.ShowLoading -> AuthActivity.newLoadingIntent(this@SplashActivity)
-                    SplashEvent.ShowError -> AuthActivity.newErrorIntent(this@SplashActivity)
+                    SplashEvent.ShowLoading.INSTANCE -> AuthActivity.signInIntent(this@SplashActivity)
+                    SplashEvent.ShowError.INSTANCE -> AuthActivity.signUpIntent(this@SplashActivity)
 
-                    SplashEvent.Initial -> NewsSourcesOnBoardingActivity.newIntent(this@SplashActivity)
+                    SplashEvent.Initial.INSTANCE -> NewsSourcesOnBoardingActivity.createIntent(this@SplashActivity)
                     else -> {
                         // Retry opens Home with any id and category extras carried by the
                         // launching intent.
                         if (destEvent is SplashEvent.Retry) {
                             launchNextActivity(
-                                HomeActivity.newIntent(
+                                HomeActivity.createIntent(
                                     this@SplashActivity,
                                     intent?.getStringExtra("id"),
                                     intent?.getStringExtra("category")
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity<OnboardingPagerBinding>() {
                             // Home is started first and the article screen second, so the article
                             // sits on top and back returns to Home.
                             launchNextActivity(
-                                HomeActivity.newIntent(
+                                HomeActivity.createIntent(
                                     this@SplashActivity,
                                     null,
                                     null
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity<OnboardingPagerBinding>() {
             }
         })
         val viewPagerAdapter = SplashPagerAdapter(
-            onCtaClicked = { viewModel.postNavigation(SplashEvent.Initial) }
+            { viewModel.postNavigation(SplashEvent.Initial.INSTANCE) }
         ) {
             // next
             requireBinding().viewPager.setCurrentItem(
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity<OnboardingPagerBinding>() {
 
     private fun setDotsVisibility(hideDots: Boolean) {
         requireBinding().dotsIndicator.visibility = if (hideDots) View.GONE else View.VISIBLE
-        requireBinding().dotsOverlay.visibility = if (hideDots) View.GONE else View.VISIBLE
+        requireBinding().overlay.visibility = if (hideDots) View.GONE else View.VISIBLE
     }
 
 }

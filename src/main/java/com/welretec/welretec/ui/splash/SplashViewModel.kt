@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.ui.base.BaseViewModel
@@ -38,7 +38,7 @@ class SplashViewModel(
      * needed.
      */
     private val onboardingItemsLiveData: MutableLiveData<List<ViewPagerScreen>> =
-        asMutableLiveData(listOf(ViewPagerScreen(R.layout.item_splash_real)))
+        LiveDataExtensionsKt.asMutableLiveData(listOf(ViewPagerScreen(R.layout.item_splash_real)))
     val onboardingItems: LiveData<List<ViewPagerScreen>> = onboardingItemsLiveData
 
     private var savedArticle: BaseNewsItem? = null
@@ -70,7 +70,7 @@ class SplashViewModel(
                 // A true isLocationEnabled setting sends the user straight to Home; otherwise the
                 // run is marked as the first one and the onboarding pages are shown.
                 if (localDataRepository.isLocationEnabled) {
-                    navigationLiveData.value = SplashEvent.Retry
+                    navigationLiveData.value = SplashEvent.Retry.INSTANCE
                 } else {
                     localDataRepository.isFirstRun = true
                     // Show onboarding screens

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welretec.welretec.databinding.AuthFormBinding;
 import com.welretec.welretec.ui.auth.AuthActivity;
-import com.welretec.welretec.ui.auth.AuthMode;
+import com.welretec.welretec.ui.auth.AuthState;
 import com.welretec.welretec.ui.base.BaseBindingFragment;
 import com.welretec.welretec.ui.base.BaseStateHandler;
 import com.welretec.welretec.ui.base.ErrorState;
@@ -74,7 +74,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
              * Builds the view model's parameter list; a missing bundle or missing "username" key
              * both become "", so the view model never gets null.
              */
-            public final k.b.c.j.a invoke() {
+            public final org.koin.core.parameter.DefinitionParameters invoke() {
                 Object[] params = new Object[1];
                 Bundle arguments = RecoveryFragment.this.getArguments();
                 String username = null;
@@ -90,7 +90,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
                 }
 
                 params[0] = (String) value;
-                return k.b.c.j.b.b(params);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(params);
             }
         }
 
@@ -99,7 +99,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
         // and fragment owner are not ready until later.
         this.viewModel = LazyKt.lazy(new Function0() {
             public final ViewModel invoke() {
-                return k.b.b.a.e.a.a.b(RecoveryFragment.this, Reflection.getOrCreateKotlinClass(RecoveryViewModel.class), (k.b.c.k.a) null, usernameArgs);
+                return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(RecoveryFragment.this, Reflection.getOrCreateKotlinClass(RecoveryViewModel.class), (org.koin.core.qualifier.Qualifier) null, usernameArgs);
             }
         });
     }
@@ -117,7 +117,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthMode mode = AuthMode.SIGN_IN;
+            AuthState mode = AuthState.SIGN_IN;
             String email = null;
             EmailState state = (EmailState) this.getViewModel().getDataState().getValue();
             if (state != null) {
@@ -195,7 +195,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
     }
 
     private final void bindClicks() {
-        (requireBinding()).bAction.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).submitButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 getViewModel().recover();
             }
@@ -222,9 +222,9 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
     @Override
     public void showLoading() {
         super.showLoading();
-        Button button = (requireBinding()).bAction;
+        Button button = (requireBinding()).submitButton;
         button.setEnabled(false);
-        TextInputLayout layout = (requireBinding()).tilUsername;
+        TextInputLayout layout = (requireBinding()).inputLayout;
         layout.setEnabled(false);
     }
 
@@ -232,9 +232,9 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
     public void hideLoading() {
         // Controls are re-enabled before the base class hides the progress view, the reverse of
         // showLoading.
-        Button button = (requireBinding()).bAction;
+        Button button = (requireBinding()).submitButton;
         button.setEnabled(true);
-        TextInputLayout layout = (requireBinding()).tilUsername;
+        TextInputLayout layout = (requireBinding()).inputLayout;
         layout.setEnabled(true);
         super.hideLoading();
     }

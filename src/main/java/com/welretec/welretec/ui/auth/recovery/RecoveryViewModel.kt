@@ -13,8 +13,8 @@ class RecoveryViewModel(
                         username: String
 
 ) : BaseStateViewModel<EmailState>(
-        Idle,
-        NoError,
+        Idle.INSTANCE,
+        NoError.INSTANCE,
         EmailState(ObservableString(username) { it.getString(R.string.auth_error_not_empty) })
 ) {
 
@@ -29,7 +29,7 @@ class RecoveryViewModel(
         when {
             // A blank email starts no request; setting loading on the field is how the empty-field
             // error gets raised.
-            email.isBlank() -> current.email.loading = true
+            email.isBlank() -> current.email.isLoading = true
             else            -> launchIOAsync(
                     {
 
@@ -39,7 +39,7 @@ class RecoveryViewModel(
                     {
                         // Posted only after the IO block finishes without throwing, so Sent means
                         // the call returned.
-                        mutableState.value = RecoveryEvent.Sent
+                        mutableState.value = RecoveryEvent.Sent.INSTANCE
                     }
             )
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welretec.welretec.databinding.SignInBindingBase;
 import com.welretec.welretec.ui.auth.AuthActivity;
-import com.welretec.welretec.ui.auth.AuthMode;
+import com.welretec.welretec.ui.auth.AuthState;
 import com.welretec.welretec.ui.auth.AuthTermsText;
 import com.welretec.welretec.ui.base.BaseBindingFragment;
 import com.welretec.welretec.ui.base.BaseStateHandler;
@@ -73,7 +73,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
              * A missing bundle or missing "username" key both become "", so the view model never
              * gets null.
              */
-            public final k.b.c.j.a invoke() {
+            public final org.koin.core.parameter.DefinitionParameters invoke() {
                 Object[] params = new Object[1];
                 Bundle arguments = SignInFragment.this.getArguments();
                 String username = null;
@@ -89,7 +89,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
                 }
 
                 params[0] = value;
-                return k.b.c.j.b.b(params);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(params);
             }
         }
 
@@ -97,7 +97,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
         // The view model is created on first use, once arguments and the owner are available.
         this.viewModel = LazyKt.lazy(new Function0() {
             public final ViewModel invoke() {
-                return k.b.b.a.e.a.a.b(SignInFragment.this, Reflection.getOrCreateKotlinClass(SignInViewModel.class), (k.b.c.k.a) null, usernameArgs);
+                return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(SignInFragment.this, Reflection.getOrCreateKotlinClass(SignInViewModel.class), (org.koin.core.qualifier.Qualifier) null, usernameArgs);
             }
         });
     }
@@ -115,7 +115,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthMode mode = AuthMode.RECOVERY;
+            AuthState mode = AuthState.RECOVERY;
             String username = null;
             CredentialsState state = (CredentialsState) this.getViewModel().getDataState().getValue();
             if (state != null) {
@@ -137,7 +137,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthMode mode = AuthMode.SIGN_UP;
+            AuthState mode = AuthState.SIGN_UP;
             String username = null;
             CredentialsState state = (CredentialsState) this.getViewModel().getDataState().getValue();
             if (state != null) {
@@ -218,17 +218,17 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
     }
 
     private final void bindClicks() {
-        (requireBinding()).bAction.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).submitButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 getViewModel().signIn();
             }
         });
-        (requireBinding()).signUpButton.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).formLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 navigateToSignUp();
             }
         });
-        (requireBinding()).recoveryButton.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).goToRecoveryView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 navigateToRecovery();
             }
@@ -242,7 +242,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
                 }
             }
         });
-        TextView termsView = (requireBinding()).tvTerms;
+        TextView termsView = (requireBinding()).termsView;
         // Terms text is set up once per view creation, together with the click handlers.
         AuthTermsText.setupTermsText(termsView);
     }
@@ -254,13 +254,13 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
     @Override
     public void showLoading() {
         super.showLoading();
-        Button button = (requireBinding()).bAction;
+        Button button = (requireBinding()).submitButton;
         button.setEnabled(false);
 
-        TextInputLayout emailLayout = (requireBinding()).tilEmail;
+        TextInputLayout emailLayout = (requireBinding()).usernameLayout;
         emailLayout.setEnabled(false);
 
-        TextInputLayout passwordLayout = (requireBinding()).tilPassword;
+        TextInputLayout passwordLayout = (requireBinding()).passwordLayout;
         passwordLayout.setEnabled(false);
     }
 
@@ -268,13 +268,13 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
     public void hideLoading() {
         // Controls are re-enabled before the base class hides the progress view, the reverse order
         // of showLoading.
-        Button button = (requireBinding()).bAction;
+        Button button = (requireBinding()).submitButton;
         button.setEnabled(true);
 
-        TextInputLayout emailLayout = (requireBinding()).tilEmail;
+        TextInputLayout emailLayout = (requireBinding()).usernameLayout;
         emailLayout.setEnabled(true);
 
-        TextInputLayout passwordLayout = (requireBinding()).tilPassword;
+        TextInputLayout passwordLayout = (requireBinding()).passwordLayout;
         passwordLayout.setEnabled(true);
         super.hideLoading();
     }

@@ -17,8 +17,8 @@ class SignInViewModel constructor(
                                   username: String
 
 ) : BaseStateViewModel<CredentialsState>(
-        Idle,
-        NoError,
+        Idle.INSTANCE,
+        NoError.INSTANCE,
         CredentialsState(
                 ObservableString(username) {
                     // minimum and maximum username length
@@ -41,16 +41,16 @@ class SignInViewModel constructor(
 
         // Both fields are validated before any early exit, so every invalid field is flagged in
         // one pass.
-        val isUsernameValid = username.isUserNameValid
-        val isPasswordValid = password.isPasswordValid
+        val isUsernameValid = username.isUserNameValid()
+        val isPasswordValid = password.isPasswordValid()
 
         if (!isUsernameValid) {
             // Setting loading on an invalid field is what shows its error text, built from the 6
             // to 20 length bounds.
-            current.username.loading = true
+            current.username.isLoading = true
         }
         if (!isPasswordValid) {
-            current.password.loading = true
+            current.password.isLoading = true
         }
 
         // The login request runs only when both fields pass; otherwise nothing leaves the device.
@@ -70,7 +70,7 @@ class SignInViewModel constructor(
                     },
                     {
                         // Runs on completion of the IO block; a thrown login or save skips it.
-                        mutableState.value = SignInEvent.Completed
+                        mutableState.value = SignInEvent.Completed.INSTANCE
                     }
             )
         }

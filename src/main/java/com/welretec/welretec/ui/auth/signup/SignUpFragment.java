@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welretec.welretec.databinding.SignUpBindingBase;
 import com.welretec.welretec.ui.auth.AuthActivity;
-import com.welretec.welretec.ui.auth.AuthMode;
+import com.welretec.welretec.ui.auth.AuthState;
 import com.welretec.welretec.ui.auth.AuthTermsText;
 import com.welretec.welretec.ui.base.BaseBindingFragment;
 import com.welretec.welretec.ui.base.BaseStateHandler;
@@ -56,7 +56,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
         super();
         this.layoutId = io.scal.welretec.R.layout.fragment_sign_up;
         // Passes the username from the arguments to the view model
-        class ParametersFactory extends Lambda<k.b.c.j.a> implements Function0<k.b.c.j.a>
+        class ParametersFactory extends Lambda<org.koin.core.parameter.DefinitionParameters> implements Function0<org.koin.core.parameter.DefinitionParameters>
         {
             ParametersFactory()
             {
@@ -65,7 +65,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
 
 
             @Override
-            public final k.b.c.j.a invoke()
+            public final org.koin.core.parameter.DefinitionParameters invoke()
             {
                 // A missing bundle or a missing "username" key both become an empty string, so the
                 // view model never receives null.
@@ -82,7 +82,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 }
 
                 parameters[0] = username != null ? username : "";
-                return k.b.c.j.b.b(parameters);
+                return org.koin.core.parameter.DefinitionParametersKt.parametersOf(parameters);
             }
         }
 
@@ -112,7 +112,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
         AuthActivity authActivity = ( AuthActivity )( !isAuthActivity ? null : activity );
         if( authActivity != null )
         {
-            AuthMode mode = AuthMode.SIGN_IN;
+            AuthState mode = AuthState.SIGN_IN;
             // The form may not have been emitted yet; an absent form or email field yields an
             // empty email.
             SignUpForm form = ( SignUpForm )SignUpFragment.this.getViewModel().getDataState().getValue();
@@ -141,7 +141,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
      */
     private final void bindClickListeners()
     {
-        ( ( SignUpBindingBase )this.getBindingChecked() ).bAction.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -149,7 +149,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.getViewModel().signUp();
             }
         });
-        ( ( SignUpBindingBase )this.getBindingChecked() ).btnSignIn.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.getBindingChecked() ).formLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -157,7 +157,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.navigateToSignIn();
             }
         });
-        ( ( SignUpBindingBase )this.getBindingChecked() ).btnClose.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.getBindingChecked() ).iconView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -172,7 +172,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
 
             }
         });
-        TextView termsView = ( ( SignUpBindingBase )this.getBindingChecked() ).tvTerms;
+        TextView termsView = ( ( SignUpBindingBase )this.getBindingChecked() ).titleView;
         AuthTermsText.setupTermsText(termsView);
     }
 
@@ -253,15 +253,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     public void showLoading()
     {
         super.showLoading();
-        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).bAction;
+        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton;
         actionButton.setEnabled(false);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilUsername;
+        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).usernameLayout;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilEmail;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).emailLayout;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilPassword;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordLayout;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilPasswordConfirm;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordConfirmationLayout;
         inputLayout.setEnabled(false);
     }
 
@@ -273,15 +273,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     @Override
     public void hideLoading()
     {
-        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).bAction;
+        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton;
         actionButton.setEnabled(true);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilUsername;
+        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).usernameLayout;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilEmail;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).emailLayout;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilPassword;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordLayout;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).tilPasswordConfirm;
+        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordConfirmationLayout;
         inputLayout.setEnabled(true);
         super.hideLoading();
     }
@@ -322,7 +322,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
          * The username stored here is what ParametersFactory later reads back under the same
          * "username" key.
          */
-        public final Fragment newInstance( String username )
+        public static Fragment newInstance( String username )
         {
             Fragment fragment = new SignUpFragment();
             Bundle args = new Bundle();

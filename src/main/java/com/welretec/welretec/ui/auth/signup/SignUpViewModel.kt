@@ -21,13 +21,13 @@ class SignUpViewModel(
     private val localAuthRepository: ProfileStore,
     username: String
 ): BaseStateViewModel<SignUpForm>(
-    viewState = Idle,
-    noError = NoError,
-    default = SignUpForm(
-        username = ObservableString(username) { it.getString(R.string.auth_error_username, 6, 20) },
-        email = ObservableString("") { it.getString(R.string.auth_error_email) },
-        password = ObservableString("") { it.getString(R.string.auth_error_password, 8) },
-        passwordConfirmation = ObservableString("") { it.getString(R.string.auth_error_password_confirmation) }
+    Idle.INSTANCE,
+    NoError.INSTANCE,
+    SignUpForm(
+        ObservableString(username) { it.getString(R.string.auth_error_username, 6, 20) },
+        ObservableString("") { it.getString(R.string.auth_error_email) },
+        ObservableString("") { it.getString(R.string.auth_error_password, 8) },
+        ObservableString("") { it.getString(R.string.auth_error_password_confirmation) }
     )
 ) {
 
@@ -51,24 +51,24 @@ class SignUpViewModel(
         // Setting loading on a field here marks it as failed, which brings up that field's error
         // text.
         if (!username.isUserNameValid()) {
-            formData.username.loading = true
+            formData.username.isLoading = true
             isValidated = false
         }
 
         if (!email.isEmailValid()) {
-            formData.email.loading = true
+            formData.email.isLoading = true
             isValidated = false
         }
 
         if (!password.isPasswordValid()) {
-            formData.password.loading = true
+            formData.password.isLoading = true
             isValidated = false
         }
 
         // The confirmation is compared to the password exactly, so it fails even when both are
         // valid but differ.
         if (password != passwordConfirmation) {
-            formData.passwordConfirmation.loading = true
+            formData.passwordConfirmation.isLoading = true
             isValidated = false
         }
 
@@ -80,7 +80,7 @@ class SignUpViewModel(
                 localAuthRepository.saveProfileInfo(profile)
             }, {
                 // On success the screen is sent to sign-in.
-                signUpResult.n(SignUpEvent.OpenSignIn)
+                signUpResult.value = SignUpEvent.OpenSignIn.INSTANCE
             })
         }
     }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelInitializer extends Lambda implements Function0
 {
     final LifecycleOwner owner;
-    final k.b.c.k.a qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
 
     public ViewModelInitializer( LifecycleOwner owner,
-                                 k.b.c.k.a qualifier,
+                                 org.koin.core.qualifier.Qualifier qualifier,
                                  Function0 parameters )
     {
         super(0);
@@ -32,6 +32,6 @@ public final class ViewModelInitializer extends Lambda implements Function0
     @Override
     public final ViewModel invoke()
     {
-        return k.b.b.a.e.a.a.b(this.owner, Reflection.b(SignUpViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(SignUpViewModel.class), this.qualifier, this.parameters);
     }
 }

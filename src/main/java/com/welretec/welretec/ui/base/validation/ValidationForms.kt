@@ -1,0 +1,9 @@
+package com.welretec.welretec.ui.base.validation
+
+// Kotlin extension forms of the decompiled ValidationKt facade, under the names the auth screens import.
+
+fun String.isUserNameValid(): Boolean = ValidationKt.checkUserName(this)
+
+fun String.isPasswordValid(): Boolean = ValidationKt.checkPasswordValid(this)
+
+fun String.isEmailValid(): Boolean = ValidationKt.checkEmailValid(this)

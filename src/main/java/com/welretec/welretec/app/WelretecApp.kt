@@ -1,14 +1,15 @@
 package com.welretec.welretec.app
 
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.welretec.welretec.di.AppModule
-import com.welretec.welretec.di.AppModules
 import com.welretec.welretec.di.DataModule
 import com.welretec.welretec.di.NetworkModule
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
 import com.welretec.welretec.model.repositories.local.AppSettings
-import e.p.b
+import androidx.multidex.MultiDexApplication
+import com.welretec.welretec.di.modules
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -19,26 +20,26 @@ import org.koin.core.context.startKoin
  * injected tree is planted, the default notification channel is created and
  * the process lifecycle observer is registered.
  */
-class WelretecApp : b() {
-    private val koin: m.a.a.b by inject()
+class WelretecApp : MultiDexApplication() {
+    private val koin: Timber.Tree by inject()
     private val analytics: AnalyticsTracker by inject()
     private val localDataRepository: AppSettings by inject()
     override fun onCreate() {
         super.onCreate()
         // Set before Koin starts and before any activity is created.
-        g_2.B(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         startKoin {
             androidLogger()
             androidContext(this@WelretecApp)
             // Koin must be started before the injected properties are first read, since each is
             // resolved lazily on access.
-            modules(listOf(AppModule.module, NetworkModule.module, DataModule.appModule) + AppModules.modules)
+            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getAppModule()) + modules)
         }
         // Reads the injected value, so it depends on startKoin having run above.
-        m.a.a.e(koin)
+        Timber.plant(koin)
         NotificationChannelSetup.createDefaultNotificationChannel(this)
         // The observer needs the injected analytics and settings, so it is registered only after
         // Koin is running.
-        ProcessLifecycleOwner.i().lifecycle.a(ProcessLifecycleObserver(analytics, localDataRepository))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver(analytics, localDataRepository))
     }
 }

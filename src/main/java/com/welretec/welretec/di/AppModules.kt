@@ -6,12 +6,12 @@ import com.welretec.welretec.ui.auth.recovery.RecoveryViewModel
 import com.welretec.welretec.ui.auth.signin.SignInViewModel
 import com.welretec.welretec.ui.auth.signup.SignUpViewModel
 import com.welretec.welretec.ui.home.HomeNavigationViewModel
-import com.welretec.welretec.ui.home.LevelOfTrustModalViewModel
+import com.welretec.welretec.ui.home.RatingPromptViewModel
 import com.welretec.welretec.ui.home.RatingDialogViewModel
-import com.welretec.welretec.ui.home.UpdateViewModel
+import com.welretec.welretec.ui.home.AppUpdateViewModel
 import com.welretec.welretec.ui.news.details.LikeDislikeNewsViewModel
 import com.welretec.welretec.ui.news.details.NewsDetailsViewModel
-import com.welretec.welretec.ui.news.list.NewsViewModel
+import com.welretec.welretec.newsfeed.NewsListViewModel
 import com.welretec.welretec.ui.news.list.inner.NewsInnerViewModel
 import com.welretec.welretec.ui.saved.SavedNewsViewModel
 import com.welretec.welretec.ui.search.SearchNewsViewModel
@@ -27,51 +27,51 @@ private val uiModule = module {
     viewModel { SplashViewModel(get(), intent = it.component1()) }
     // With no parameters, parentViewModel is null. The size check avoids reading component1 from
     // an empty set, which would throw.
-    viewModel { NewsSourcesViewModel(appSettings = get(), analyticsTracker = get(), parentViewModel = if (it.size() != 0) it.component1<NewsViewModel>() else null) }
-    viewModel { HomeNavigationViewModel(isDarkMode = it.component1(), appSettings = get()) }
+    viewModel { NewsSourcesViewModel(localDataRepository = get(), analytics = get(), newsViewModel = if (it.size() != 0) it.component1<NewsListViewModel>() else null) }
+    viewModel { HomeNavigationViewModel(shouldBeFinishedImmediately = it.component1(), localDataRepository = get()) }
     // Every constructor argument here is resolved with get(), so each needs its own definition.
-    viewModel<UpdateViewModel>()
-    viewModel<LevelOfTrustModalViewModel>()
+    viewModel<AppUpdateViewModel>()
+    viewModel<RatingPromptViewModel>()
     viewModel<RatingDialogViewModel>()
     viewModel<SavedNewsViewModel>()
     viewModel<SearchNewsViewModel>()
 }
 
 private val authModule = module {
-    viewModel { AuthViewModel(authMode = it.component1()) }
-    viewModel { RecoveryViewModel(remoteDataSource = get(), returnDeepLink = it.component1()) }
+    viewModel { AuthViewModel(authState = it.component1()) }
+    viewModel { RecoveryViewModel(welretecRepository = get(), username = it.component1()) }
     viewModel {
         SignInViewModel(
-            remoteDataSource = get(),
-            profileStore = get(),
-            returnDeepLink = it.component1()
+            welretecRepository = get(),
+            localAuthRepository = get(),
+            username = it.component1()
         )
     }
     viewModel {
         SignUpViewModel(
-            remoteDataSource = get(),
-            profileStore = get(),
-            returnDeepLink = it.component1()
+            welretecRepository = get(),
+            localAuthRepository = get(),
+            username = it.component1()
         )
     }
 }
 
 private val newsModule = module {
-    viewModel<NewsViewModel>()
+    viewModel<NewsListViewModel>()
     // One inner list view model per trust filter, each in the scope named after it
     scope(named("")) {
         // One parameter means no trust filter and trustLevel stays null. With two, the second must
         // be a TrustLevel. With none, component1 throws.
-        viewModel { NewsInnerViewModel(remoteDataSource = get(), appSettings = get(), newsSource = it.component1(), trustLevel = if (it.values.size == 1) null else it.component2<TrustLevel>(), analyticsTracker = get()) }
+        viewModel { NewsInnerViewModel(welretecRepository = get(), localDataRepository = get(), source = it.component1(), newsTrustType = if (it.size() == 1) null else it.component2<TrustLevel>(), analytics = get()) }
     }
 
     // The qualifier is the enum constant's name, so renaming a TrustLevel constant changes which
     // scope name a caller must open to reach this definition.
     scope(named(TrustLevel.FAKE.name)) {
-        viewModel { NewsInnerViewModel(remoteDataSource = get(), appSettings = get(), newsSource = it.component1(), trustLevel = if (it.values.size == 1) null else it.component2<TrustLevel>(), analyticsTracker = get()) }
+        viewModel { NewsInnerViewModel(welretecRepository = get(), localDataRepository = get(), source = it.component1(), newsTrustType = if (it.size() == 1) null else it.component2<TrustLevel>(), analytics = get()) }
     }
     scope(named(TrustLevel.TRUSTED.name)) {
-        viewModel { NewsInnerViewModel(remoteDataSource = get(), appSettings = get(), newsSource = it.component1(), trustLevel = if (it.values.size == 1) null else it.component2<TrustLevel>(), analyticsTracker = get()) }
+        viewModel { NewsInnerViewModel(welretecRepository = get(), localDataRepository = get(), source = it.component1(), newsTrustType = if (it.size() == 1) null else it.component2<TrustLevel>(), analytics = get()) }
     }
     // A single instance is shared by every NewsDetailsViewModel. It is built on the first request
     // and is not cleared with any one screen.
@@ -79,13 +79,13 @@ private val newsModule = module {
     viewModel {
         NewsDetailsViewModel(
             likeDislikeNewsViewModel = get(),
-            profileStore = get(),
-            savedNewsStore = get(),
-            appSettings = get(),
-            remoteDataSource = get(),
-            analyticsTracker = get(),
-            newsSource = it.component1(),
-            initialNews = it.component2()
+            authRepository = get(),
+            localDBRepository = get(),
+            localDataRepository = get(),
+            welretecRepository = get(),
+            analytics = get(),
+            source = it.component1(),
+            newsItem = it.component2()
         )
     }
 }

@@ -27,7 +27,7 @@ import com.welretec.welretec.model.repositories.local.LocalDataRepository
 import io.scal.welretec.R
 import org.koin.android.ext.android.inject
 
-abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(), BaseStateView, LifecycleOwner {
+abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), BaseStateView, LifecycleOwner {
 
     val analytics: AnalyticsTracker by inject()
     private val localDataRepository: AppSettings by inject()
@@ -61,11 +61,11 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
         binding = DataBindingUtil.setContentView(this, layoutId)
         requireBinding().run {
             setLifecycleOwner(this@BaseActivity)
-            r()
+            executePendingBindings()
         }
     }
 
-    abstract fun trackScreenView(analytics: AnalyticsTracker)
+    abstract fun trackScreen(analytics: AnalyticsTracker)
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(localDataRepository.wrapContext(newBase))
@@ -108,12 +108,12 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
     }
 
     override fun hideError() {
-        snackbar?.s()
+        snackbar?.dismiss()
     }
 
     override fun showFatalError(errorMessage: String, action: () -> Unit) {
         snackbar = Snackbar
-            .make(requireBinding().w(), errorMessage, Snackbar.LENGTH_INDEFINITE).setAction(
+            .make(requireBinding().root, errorMessage, Snackbar.LENGTH_INDEFINITE).setAction(
                 R.string.error_retry,
                 object : View.OnClickListener {
                     override fun onClick(view: View?) {
@@ -121,7 +121,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
                         action()
                     }
                 }
-            ).also(Snackbar::N)
+            ).also(Snackbar::show)
     }
 
     /**
@@ -150,7 +150,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // The binding is released before the reference is cleared, so the views no longer hold it.
-        binding?.O()
+        binding?.unbind()
         binding = null
         ActivityLeakCleaner.clearActivity(this)
     }
@@ -172,8 +172,8 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
         // A resume while finishing does not signal, refresh or track.
         if (!isFinishing) {
             shouldRefresh = true
-            resumeSignal.n(Unit)
-            trackScreenView(analytics)
+            resumeSignal.value = Unit
+            trackScreen(analytics)
         }
     }
 
@@ -217,12 +217,12 @@ abstract class BaseActivity<DataBinding: ViewDataBinding?>: AppCompatActivity(),
      * while the activity is in the foreground.
      */
     private fun observeLanguage() {
-        (localDataRepository as LocalDataRepository).observeLanguage()
+        (localDataRepository as LocalDataRepository).observeLanguage
             .zipNonNull(resumeSignal)
             .mapNotNull { it?.first }
             .observe(this, object : Observer<Language> {
                 override fun onChanged(language: Language) {
-                    val resumed = toLocaleName(language)
+                    val resumed = language.toLocaleName()
                     // Before API 24 there is only the single deprecated locale, and from API 24 on
                     // the first locale in the list is used.
                     val current: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

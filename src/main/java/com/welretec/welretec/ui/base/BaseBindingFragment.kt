@@ -33,13 +33,13 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
         baseActivity.hideError()
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     protected var binding: Binding? = null
         private set
 
-    protected open val isAnalyticsEnabled: Boolean = true
+    protected open fun isAnalyticsEnabled(): Boolean = true
     protected open var isUserVisible: Boolean = true
 
     override fun showFatalError(errorMessage: String, action: () -> Unit) {
@@ -57,19 +57,19 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without attaching to the container, since the fragment manager adds the
         // returned view itself.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Binding follows the view lifecycle, not the fragment's, so observers stop when the view
         // is destroyed.
-        return bindingChecked.apply { setLifecycleOwner(viewLifecycleOwner); r() }.w()
+        return requireBinding().apply { setLifecycleOwner(viewLifecycleOwner); executePendingBindings() }.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs while the binding is still set; once it is nulled, bindingChecked would throw.
-        bindingChecked.O()
+        requireBinding().unbind()
         binding = null
         // Called after the binding is released so no view reference is held past this point.
-        ActivityLeakCleaner.clearFragment(this, isAnalyticsEnabled)
+        ActivityLeakCleaner.clearFragment(this, isAnalyticsEnabled())
     }
 
     override fun onResume() {
@@ -81,11 +81,11 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        bindingChecked.r()
+        requireBinding().executePendingBindings()
     }
     //endregion
 
-    open val isInteractionLocked: Boolean = false
+    open fun isInteractionLocked(): Boolean = false
 
     /**
      * Method sends analytics; the base implementation forwards it to the child fragments.
@@ -107,7 +107,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
     private fun sendScreenAnalytics() {
         // Skipped unless resumed and visible, so a hint arriving before onResume sends nothing and
         // onResume sends once.
-        if (isResumed && isFragmentVisible()) {
+        if (isResumed && FragmentUtils.isFragmentVisible(this)) {
             activity?.takeIf { !it.isFinishing }?.run {
                 sendAnalytics(analytics)
             }
@@ -116,8 +116,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
 
     val analytics: AnalyticsTracker by lazy { get() }
 
-    val bindingChecked: Binding
-        get() {
+    fun requireBinding(): Binding {
             // Any access outside the view lifecycle fails fast instead of returning a stale
             // binding.
             return binding ?: throw IllegalArgumentException("Fragment $this not attached to an activity.")

@@ -26,34 +26,34 @@ abstract class BaseStateViewModel<DataState>(
     open val dataState: LiveData<DataState> = mutableDataState
 
     init {
-        initProgressState?.let { mutableProgressState.n(it) }
-        initErrorState?.let { mutableErrorState.n(it) }
-        initDataState?.let { mutableDataState.n(it) }
+        initProgressState?.let { mutableProgressState.value = it }
+        initErrorState?.let { mutableErrorState.value = it }
+        initDataState?.let { mutableDataState.value = it }
     }
 
     protected fun <T> launchIOAsync(
         action: suspend () -> T,
         onSuccess: (T) -> Unit,
-        onError: (Throwable) -> Unit = { error -> mutableErrorState.l(FatalError { error.toMessage(it) }) },
+        onError: (Throwable) -> Unit = { error -> mutableErrorState.postValue(FatalError { error.toMessage(it) }) },
         showLoading: Boolean = true
     ) {
         // Runs on the main dispatcher of the view model scope; only the action moves to the IO
         // dispatcher.
         launch {
             if (showLoading) {
-                mutableProgressState.n(Submitting)
+                mutableProgressState.value = Submitting.INSTANCE
             }
             try {
                 withContext(Dispatchers.IO) {
                     action()
                 }.let(onSuccess)
             } catch (error: Throwable) {
-                CrashReporter.reportThrowable(error)
+                CrashReporter.report(error)
                 onError(error)
             } finally {
                 // Progress returns to Idle on success and on failure alike.
                 if (showLoading) {
-                    mutableProgressState.n(Idle)
+                    mutableProgressState.value = Idle.INSTANCE
                 }
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
-import l.j_2
+import retrofit2.HttpException
 
 open class BaseViewModel : ViewModel(), CoroutineScope, LifecycleOwner {
 
@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope, LifecycleOwner {
     protected open fun Throwable.toMessage(context: Context): String {
         return when (this) {
             is EmptyMessageException -> message
-            is j_2 -> context.getString(R.string.bass_loading_error_descr)
+            is HttpException -> context.getString(R.string.bass_loading_error_descr)
             is IOException -> context.getString(R.string.io_loading_error_descr)
             else -> null
         } ?: context.getString(R.string.bass_loading_error_descr)
@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope, LifecycleOwner {
     private val viewModelJob = SupervisorJob()
     override val coroutineContext: CoroutineContext = viewModelJob + Dispatchers.Main
     private val lifecycleRegistry: SelfLifecycleRegistry = SelfLifecycleRegistry()
-    override val lifecycle: Lifecycle get() = lifecycleRegistry.lifecycle
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry.lifecycle
 
     init {
         // Marked resumed at construction so lifecycle-bound observers stay active until onCleared.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import e.h.m.w;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
@@ -23,13 +23,13 @@ public final class BindingUtils
     // Unbinds the view's binding and then those of all its child views
     private static final void unbindRecursive(View view)
     {
-        ViewDataBinding viewBinding = DataBindingUtil.d(view);
+        ViewDataBinding viewBinding = DataBindingUtil.getBinding(view);
         if (viewBinding != null) {
-            viewBinding.z();
+            viewBinding.invalidateAll();
         }
 
         if (view instanceof ViewGroup) {
-            for (Iterator<View> iterator = w.a((ViewGroup) view).iterator(); iterator.hasNext();) {
+            for (Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup) view).iterator(); iterator.hasNext();) {
                 View child = iterator.next();
                 unbindRecursive(child);
             }

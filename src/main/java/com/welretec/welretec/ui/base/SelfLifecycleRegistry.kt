@@ -17,7 +17,7 @@ class SelfLifecycleRegistry : LifecycleOwner {
         object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_DESTROY) {
-                    source.lifecycle.c(this)
+                    source.lifecycle.removeObserver(this)
                     markDestroyed()
                 }
             }
@@ -25,11 +25,11 @@ class SelfLifecycleRegistry : LifecycleOwner {
     }
 
     fun markResumed() {
-        lifecycleRegistry.o(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     fun markDestroyed() {
-        lifecycleRegistry.o(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry

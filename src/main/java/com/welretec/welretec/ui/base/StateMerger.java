@@ -45,7 +45,7 @@ public final class StateMerger
                     result = new Pair(data, null);
                 }
 
-                target.n(result);
+                target.setValue(result);
             }
 
             @Override
@@ -122,7 +122,7 @@ public final class StateMerger
                     result = null;
                 }
 
-                target.n(result);
+                target.setValue(result);
             }
 
 

@@ -32,28 +32,28 @@ class WelretecFirebaseMessagingService : FirebaseMessagingService() {
 
         // A data-only message has no notification part, so it posts nothing even when
         // notifications are turned on.
-        if (resources.getBoolean(R.bool.app_support_notifications) && remoteMessage.a() != null) {
+        if (resources.getBoolean(R.bool.app_support_notifications) && remoteMessage.notification != null) {
             val builder = NotificationCompat.Builder(
                 this,
                 getString(R.string.app_default_notification_channel)
             )
-                .k(remoteMessage.a()!!.c())
-                .j(remoteMessage.a()!!.a())
-                .h(ContextCompat.getColor(this, R.color.colorBlue))
-                .u(R.drawable.ic_noti)
-                .i(
+                .setContentTitle(remoteMessage.notification!!.title)
+                .setContentText(remoteMessage.notification!!.body)
+                .setColor(ContextCompat.getColor(this, R.color.colorBlue))
+                .setSmallIcon(R.drawable.ic_noti)
+                .setContentIntent(
                     PendingIntent.getActivity(
-                        this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
-                .l(NotificationCompat.PRIORITY_HIGH)
-                .s(NotificationCompat.VISIBILITY_PUBLIC)
-                .f(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setAutoCancel(true)
 
             val notificationManager = NotificationManagerCompat.from(applicationContext)
             // Because the id is fixed, each notification replaces the last one instead of
             // stacking.
-            notificationManager.notify(123, builder.b())
+            notificationManager.notify(123, builder.build())
         }
     }
 }

@@ -16,6 +16,6 @@ final class BottomActionsObserver<T> implements Observer<BottomAction> {
     @Override
     public final void onChanged(final BottomAction it) {
         // The value may be null if the LiveData holds null. It is forwarded as it is.
-        BottomActionsView.forwardSelection(this.view, it);
+        this.view.updateSelectedState(it);
     }
 }

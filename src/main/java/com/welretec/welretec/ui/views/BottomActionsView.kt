@@ -23,9 +23,9 @@ import io.scal.welretec.R
 class BottomActionsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private var actions: List<BottomAction> = listOf(
-        BottomAction.AllNews,
-        BottomAction.MostTrusted,
-        BottomAction.LeastTrusted
+        BottomAction.AllNews.INSTANCE,
+        BottomAction.MostTrusted.INSTANCE,
+        BottomAction.LeastTrusted.INSTANCE
     )
 
     private val selectedActionData = MediatorLiveData<BottomAction>()
@@ -44,7 +44,7 @@ class BottomActionsView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     private fun bindActionItem(bottomActionItemView: View, action: BottomAction) {
-        bottomActionItemView.findViewById<TextView>(R.id.text_view).apply {
+        bottomActionItemView.findViewById<TextView>(R.id.text_view)!!.apply {
             setText(action.resId)
             // The tag on the text view is what updateSelectedState compares against to mark the
             // selected item.
@@ -84,11 +84,11 @@ class BottomActionsView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         setupSelectedAction(selectedAction)
     }
 
-    private fun updateSelectedState(bottomAction: BottomAction?) {
+    fun updateSelectedState(bottomAction: BottomAction?) {
         (0 until childCount)
             .asSequence()
             .map { getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.text_view) }
+            .mapNotNull { it.findViewById<TextView>(R.id.text_view) }
             .forEach { it.isSelected = it.getTag(R.id.container) == bottomAction }
     }
 

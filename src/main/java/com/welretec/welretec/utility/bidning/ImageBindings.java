@@ -11,7 +11,7 @@ import io.scal.welretec.R;
 public final class ImageBindings {
     /**
      * A null resId clears the animation and ignores spinTo. Otherwise, spinTo set to true calls
-     * r(), and null or false calls h().
+     * playAnimation(), and null or false calls cancelAnimation().
      */
     public static final void setLottieAnimation(final LottieAnimationView imageView, final Integer resId, final Boolean spinTo) {
         if (resId == null) {
@@ -19,9 +19,9 @@ public final class ImageBindings {
         } else {
             imageView.setAnimation(resId.intValue());
             if (Boolean.TRUE.equals(spinTo)) {
-                imageView.r();
+                imageView.playAnimation();
             } else {
-                imageView.h();
+                imageView.cancelAnimation();
             }
         }
     }
@@ -42,11 +42,11 @@ public final class ImageBindings {
             GlideBindings.getGlideRequests(imageView).clear(imageView);
             imageView.setImageResource(R.drawable.ic_news_no_image);
         } else {
-            // The same drawable is passed to both d0 and m.
+            // The same drawable is passed to both placeholder and error.
             final GlideRequestBuilder<Drawable> request = GlideBindings.getGlideRequests(imageView)
                     .loadString(url)
-                    .d0(R.drawable.ic_news_no_image)
-                    .m(R.drawable.ic_news_no_image)
+                    .placeholder(R.drawable.ic_news_no_image)
+                    .error(R.drawable.ic_news_no_image)
                     .withPresetOptions();
             request.withExtraOptions();
             request.decodeFormat(DecodeFormat.PREFER_RGB_565);

@@ -54,13 +54,13 @@ public final class TextViewBindings {
      */
     public static final void setRightDrawable(final TextView textView, final Drawable drawable, final Integer color) {
         textView.setCompoundDrawablesWithIntrinsicBounds(textView.getCompoundDrawables()[0], textView.getCompoundDrawables()[1], drawable, textView.getCompoundDrawables()[3]);
-        // A null color calls c() on the drawable, and any other color calls n() with it. Nothing
+        // A null color clears the drawable's color filter, and any other color tints it. Nothing
         // is done when the drawable is null.
         if (drawable != null) {
             if (color == null) {
-                DrawableCompat.c(drawable);
+                DrawableCompat.clearColorFilter(drawable);
             } else {
-                DrawableCompat.n(drawable, color);
+                DrawableCompat.setTint(drawable, color);
             }
         }
     }
@@ -72,10 +72,10 @@ public final class TextViewBindings {
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, textView.getCompoundDrawables()[1], textView.getCompoundDrawables()[2], textView.getCompoundDrawables()[3]);
         if (drawable != null) {
             if (color == null) {
-                DrawableCompat.c(drawable);
+                DrawableCompat.clearColorFilter(drawable);
 
             } else {
-                DrawableCompat.n(drawable, color);
+                DrawableCompat.setTint(drawable, color);
             }
         }
     }
@@ -85,7 +85,7 @@ public final class TextViewBindings {
      */
     public static final void setTickerText(final TickerView tickerView, final CharSequence text) {
         tickerView.setAnimationDuration(1200L);
-        tickerView.setCharacterLists(TickerUtils.b());
+        tickerView.setCharacterLists(TickerUtils.provideNumberList());
         // R.id.tag_id holds the Runnable from the previous call. Removing it keeps a slower,
         // earlier value from landing after this one.
         final Object tag = tickerView.getTag(R.id.tag_id);

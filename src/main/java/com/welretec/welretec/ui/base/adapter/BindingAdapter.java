@@ -30,7 +30,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter<BindingViewHol
         bindItem(holder, position, getItemViewType(position));
         // Binding changes are applied immediately, so the row is laid out with its new values
         // before it is shown.
-        holder.getBinding().r();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

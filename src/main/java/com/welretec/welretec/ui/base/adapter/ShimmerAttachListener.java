@@ -23,7 +23,7 @@ public final class ShimmerAttachListener implements View.OnAttachStateChangeList
     public void onViewAttachedToWindow(View v) {
         ShimmerLayout shimmer = holder.itemView.findViewById(R.id.shimmer_layout);
         if (shimmer != null) {
-            shimmer.n();
+            shimmer.startShimmerAnimation();
         }
     }
 
@@ -31,7 +31,7 @@ public final class ShimmerAttachListener implements View.OnAttachStateChangeList
     public void onViewDetachedFromWindow(View v) {
         ShimmerLayout shimmer = holder.itemView.findViewById(R.id.shimmer_layout);
         if (shimmer != null) {
-            shimmer.o();
+            shimmer.stopShimmerAnimation();
         }
     }
 }

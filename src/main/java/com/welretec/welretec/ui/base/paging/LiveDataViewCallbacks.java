@@ -47,7 +47,7 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
     @Override
     public void setProgressVisible(boolean visible) {
         // Hiding any kind of progress always resets to the idle state.
-        progressState.n(visible ? loadingState() : idleState());
+        progressState.setValue(visible ? loadingState() : idleState());
     }
 
     @Override
@@ -56,11 +56,11 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
         // anything else clears the error state.
         boolean isFatalError = append && (error != null);
         if (isFatalError && error != null) {
-            CrashReporter.reportThrowable(error);
-            errorState.n(
+            CrashReporter.report(error);
+            errorState.setValue(
                     errorState(error));
         } else {
-            errorState.n(
+            errorState.setValue(
                     noErrorState());
 
         }
@@ -74,12 +74,12 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
 
     @Override
     public void setRefreshVisible(boolean visible) {
-        progressState.n(visible ? refreshState() : idleState());
+        progressState.setValue(visible ? refreshState() : idleState());
     }
 
     @Override
     public void setLoadMoreVisible(boolean visible) {
-        progressState.n(visible ? loadMoreState() : idleState());
+        progressState.setValue(visible ? loadMoreState() : idleState());
     }
 
     @Override
@@ -88,10 +88,10 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
         // is non-null.
         boolean isFatalError = refresh && (error != null);
         if (isFatalError && error != null) {
-            CrashReporter.reportThrowable(error);
-            errorState.n(emptyErrorState(error));
+            CrashReporter.report(error);
+            errorState.setValue(emptyErrorState(error));
         } else {
-            errorState.n(noErrorState());
+            errorState.setValue(noErrorState());
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PagedViewControllerKt {
             boolean refreshable,
             boolean pageable)
     {
-        return new PagedLoader<>(requestFactory, viewController, refreshable, pageable);
+        return new PagedLoader(requestFactory, viewController, refreshable, pageable);
     }
 
     /**

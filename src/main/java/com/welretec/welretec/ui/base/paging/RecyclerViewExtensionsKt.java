@@ -61,10 +61,10 @@ public final class RecyclerViewExtensionsKt {
                         // nothing fires.
                         if (!scrollEvent && layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
-                            int lastVisibleItem = ((LinearLayoutManager)layoutManager).J();
+                            int lastVisibleItem = ((LinearLayoutManager)layoutManager).getChildCount();
                             // Fires when the count of items left after the last visible one is
                             // within the threshold window; it may fire on every scroll step there.
-                            if (linear.Y() - lastVisibleItem <= linear.b2() + thresholdItemCount) {
+                            if (linear.getItemCount() - lastVisibleItem <= linear.findFirstVisibleItemPosition() + thresholdItemCount) {
                                 postEndAction(view, endAction);
                             }
                         }
@@ -86,11 +86,11 @@ public final class RecyclerViewExtensionsKt {
                     RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
-                        int firstVisibleItemPosition = linear.W1();
-                        int lastVisibleItemPosition = linear.c2();
+                        int firstVisibleItemPosition = linear.findFirstCompletelyVisibleItemPosition();
+                        int lastVisibleItemPosition = linear.findLastCompletelyVisibleItemPosition();
                         // While this position check holds, the check repeats each second and the
                         // end action fires each time.
-                        if (linear.Y() - 1 == firstVisibleItemPosition + lastVisibleItemPosition) {
+                        if (linear.getItemCount() - 1 == firstVisibleItemPosition + lastVisibleItemPosition) {
                             ViewGroup viewGroup = view;
                             Runnable runnable = (Runnable) runnableRef.element;
                             viewGroup.postDelayed(runnable, 1000);

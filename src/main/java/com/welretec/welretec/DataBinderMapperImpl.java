@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.welretec.welretec.databinding.RecoveryBindingImpl;
 import com.welretec.welretec.databinding.FrameOnlyBindingImpl;
@@ -56,7 +56,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes, checking the view tag against each layout's
  * expected variant.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for an unknown key, and 0 is
    * treated as "not mapped".
@@ -182,16 +182,16 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper is listed as a dependency so layouts not handled here can still be
     // resolved through it.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown layout ids yield 0 and skip straight to returning null rather than throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty or null array has no first view to read a tag from, so null is returned before the
     // lookup.
     if(views == null || views.length == 0) {
@@ -464,6 +464,18 @@ public class DataBinderMapperImpl extends d_2 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No caller looks a layout up by its tag, so no tag table is kept.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The variable ids are plain numbers here; there is no BR class to name them.
     return null;
   }
 }

@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
  * and divider2 are received, but no field holds them.
  */
 public abstract class ActionsLayoutBinding extends ViewDataBinding {
-  public final MaterialButton actionButton;
+  public final MaterialButton btnFollowUnfollow;
 
   public final LinearLayout container4;
 
   public final LinearLayout container5;
 
-  public final LinearLayout containerSix;
+  public final LinearLayout share;
 
   public final LinearLayout containerThree;
 
@@ -32,7 +32,7 @@ public abstract class ActionsLayoutBinding extends ViewDataBinding {
 
   public final TextView labelOne;
 
-  public final TextView labelSix;
+  public final TextView tvTitle;
 
   public final TextView labelThree;
 
@@ -48,16 +48,16 @@ public abstract class ActionsLayoutBinding extends ViewDataBinding {
       TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, View divider,
       View divider2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnFollowUnfollow = actionButton;
     this.container4 = container4;
     this.container5 = container5;
-    this.containerSix = containerSix;
+    this.share = containerSix;
     this.containerThree = containerThree;
     this.divider = divider;
     this.labelFive = labelFive;
     this.labelFour = labelFour;
     this.labelOne = labelOne;
-    this.labelSix = labelSix;
+    this.tvTitle = labelSix;
     this.labelThree = labelThree;
     this.labelTwo = labelTwo;
   }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Implements ClickCallback so the retry click is routed back through _internalCallbackOnItemClick.
+ * Implements ClickCallback so the retry click is routed back through onItemClick.
  */
 public class ErrorStateBindingImpl extends ErrorStateBindingBase implements ClickHandler.ClickCallback {
 
@@ -91,7 +91,7 @@ public class ErrorStateBindingImpl extends ErrorStateBindingBase implements Clic
 
     // Callback Targets
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // viewState != null
         boolean viewStateJavaLangObjectNull = false;
         // viewState
@@ -104,7 +104,7 @@ public class ErrorStateBindingImpl extends ErrorStateBindingBase implements Clic
         viewStateJavaLangObjectNull = (viewState) != (null);
         if (viewStateJavaLangObjectNull) {
 
-            viewStateRetryCallback = viewState.getRetryCallback();
+            viewStateRetryCallback = viewState.getRetryAction();
 
             viewStateRetryCallbackJavaLangObjectNull = (viewStateRetryCallback) != (null);
             if (viewStateRetryCallbackJavaLangObjectNull) {
@@ -133,7 +133,7 @@ public class ErrorStateBindingImpl extends ErrorStateBindingBase implements Clic
 
                 if (viewState != null) {
                     // read viewState.isInProgress
-                    viewStateIsInProgress = viewState.isInProgress();
+                    viewStateIsInProgress = viewState.isLoading();
                     // read viewState.message
                     viewStateMessageProvider = viewState.getMessage();
                     // read viewState.isError

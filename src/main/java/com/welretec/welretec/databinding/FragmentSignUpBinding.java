@@ -190,7 +190,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
                 ,(TextView) bindings[2]
                 , (TextView) bindings[3], (LinearLayout) bindings[19]);
 
-            signUpButton.setTag(null);
+            bAction.setTag(null);
             emailField.setTag(null);
             passwordField.setTag(null);
             passwordConfirmationField.setTag(null);
@@ -203,13 +203,13 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             alreadyText.setTag(null);
             goToSignInText = (TextView) bindings[14];
             goToSignInText.setTag(null);
-            emailInputLayout.setTag(null);
-            passwordInputLayout.setTag(null);
-            passwordConfirmationInputLayout.setTag(null);
-            usernameInputLayout.setTag(null);
-            termsInfo.setTag(null);
-            signInInfoOne.setTag(null);
-            signInInfoTwo.setTag(null);
+            tilEmail.setTag(null);
+            tilPassword.setTag(null);
+            tilPasswordConfirm.setTag(null);
+            tilUsername.setTag(null);
+            titleView.setTag(null);
+            goToSignInView.setTag(null);
+            dontHaveView.setTag(null);
             setRootTag(root);
             invalidateAll();
     }
@@ -384,7 +384,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
         if ((dirtyFlags & 0x20L) != 0) {
 
             // read @{@string/auth_action_sign_up}
-            TextViewBindingAdapter.setText(signUpButton, signUpButton.getResources().getString(R.string.auth_action_sign_up));
+            TextViewBindingAdapter.setText(bAction, bAction.getResources().getString(R.string.auth_action_sign_up));
             TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, firstFieldCallback);
             TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, secondFieldCallback);
             TextViewBindingAdapter.setTextWatcher(passwordConfirmationField, null, null, null, thirdFieldCallback);
@@ -396,33 +396,33 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             // read @{@string/auth_go_to_sign_in}
             TextViewBindingAdapter.setText(goToSignInText, goToSignInText.getResources().getString(R.string.auth_go_to_sign_in));
             // read @{@string/auth_terms_info}
-            TextViewBindingAdapter.setText(termsInfo, termsInfo.getResources().getString(R.string.auth_terms_info));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.auth_terms_info));
             // read @{@string/auth_sign_in_info_1}
-            TextViewBindingAdapter.setText(signInInfoOne, signInInfoOne.getResources().getString(R.string.auth_sign_in_info_1));
+            TextViewBindingAdapter.setText(goToSignInView, goToSignInView.getResources().getString(R.string.auth_sign_in_info_1));
             // read @{@string/auth_sign_in_info_2}
-            TextViewBindingAdapter.setText(signInInfoTwo, signInInfoTwo.getResources().getString(R.string.auth_sign_in_info_2));
+            TextViewBindingAdapter.setText(dontHaveView, dontHaveView.getResources().getString(R.string.auth_sign_in_info_2));
         }
         // Pushes the value and the error state. This step only reads observables and never writes
         // back to them.
         if ((dirtyFlags & 0x34L) != 0) {
 
             TextViewBindingAdapter.setText(emailField, firstFieldObjGet);
-            TextViewBindingAdapter.setInputError(emailInputLayout, firstFieldObj);
+            TextViewBindings.setInputError(tilEmail, firstFieldObj);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             TextViewBindingAdapter.setText(passwordField, formStateFormPasswordGet);
-            TextViewBindings.setInputError(passwordInputLayout, secondFieldObj);
+            TextViewBindings.setInputError(tilPassword, secondFieldObj);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             TextViewBindingAdapter.setText(passwordConfirmationField, formStateFormPasswordConfGet);
-            TextViewBindings.setInputError(passwordConfirmationInputLayout, thirdFieldObj);
+            TextViewBindings.setInputError(tilPasswordConfirm, thirdFieldObj);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             TextViewBindingAdapter.setText(usernameField, formStateFormUsernameGet);
-            TextViewBindings.setInputError(usernameInputLayout, fourthFieldObj);
+            TextViewBindings.setInputError(tilUsername, fourthFieldObj);
         }
     }
     @Override

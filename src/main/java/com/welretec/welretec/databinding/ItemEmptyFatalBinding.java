@@ -33,22 +33,22 @@ public abstract class ItemEmptyFatalBinding extends ViewDataBinding {
                  * The values use boxed types, so null is an allowed state meaning unset, distinct
                  * from false or 0.
                  */
-                protected Boolean mRetryVisible;
+                protected Boolean retryVisible;
             
-                protected Integer mIconRes;
+                protected Integer iconRes;
             
-                protected String mRetryText;
+                protected String retryText;
             
-                protected String mDescription;
+                protected String description;
             
-                protected String mTitle;
+                protected String title;
             
                 /**
                  * No setter is declared for the tint, unlike the other values.
                  */
-                protected Integer mIconTint;
+                protected Integer iconTint;
             
-                protected View.OnClickListener mRetryClickListener;
+                protected View.OnClickListener retryClickListener;
             
             /**
              * Each setter is expected to store its value and request a rebind of the error views.

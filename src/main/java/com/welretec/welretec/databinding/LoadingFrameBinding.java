@@ -29,7 +29,7 @@ public class LoadingFrameBinding extends ContainerBindingBase {
 
     private LoadingFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
-        frameLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

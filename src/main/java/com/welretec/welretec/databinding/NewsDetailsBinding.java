@@ -24,7 +24,7 @@ public abstract class NewsDetailsBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 
-    public final Button retryButton;
+    public final Button btnRetry;
 
     public final CoordinatorLayout coordinator;
 
@@ -34,58 +34,58 @@ public abstract class NewsDetailsBinding extends ViewDataBinding {
 
     public final ConstraintLayout contentLayout;
 
-    public final FrameLayout containerLayout;
+    public final FrameLayout cvContainer;
 
-    public final ImageView bannerImage;
+    public final ImageView ivBanner;
 
-    public final ImageView shareImage;
+    public final ImageView ivShare;
 
     public final SwipeRefreshLayout swipeRefresh;
 
     public final Toolbar toolbar;
 
-    public final TextView titleView;
+    public final TextView tvHeader;
 
-    public final TextView dateView;
+    public final TextView tvTitle;
 
-    public final TextView sourceView;
+    public final TextView tvLearnMore;
 
-    public final TextView authorView;
+    public final TextView tvAuthor;
 
-    public final TextView timeView;
+    public final TextView tvDate;
 
-    public final TextView bodyView;
+    public final TextView vfBodyText;
 
-    public final TextView footerView;
+    public final TextView vfFooter;
 
-    public final TextView linkView;
+    public final TextView vHorizGradientBannerImage;
 
-    public final ImageView logoImage;
+    public final ImageView ivTrustedIcon;
 
     protected NewsDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppBarLayout app_bar_layout, Button retry_button, CoordinatorLayout coordinator, View divider, RelativeLayout headerLayoutInclude, ConstraintLayout details_layout, FrameLayout details, ConstraintLayout header_layout, ConstraintLayout content_layout, FrameLayout container_layout, TextView label_view, ImageView banner_image, ImageView share_image, SwipeRefreshLayout swipe_refresh, Toolbar toolbar_layout_include, Toolbar toolbar, TextView title_view, TextView date_view, TextView source_view, TextView author_view, TextView time_view, TextView body_view, TextView footer_view, TextView link_view, ImageView logo_image
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = app_bar_layout;
-        this.retryButton = retry_button;
+        this.btnRetry = retry_button;
         this.coordinator = coordinator;
         this.divider = divider;
         this.headerLayout = header_layout;
         this.contentLayout = content_layout;
-        this.containerLayout = container_layout;
-        this.bannerImage = banner_image;
-        this.shareImage = share_image;
+        this.cvContainer = container_layout;
+        this.ivBanner = banner_image;
+        this.ivShare = share_image;
         this.swipeRefresh = swipe_refresh;
         this.toolbar = toolbar;
-        this.titleView = title_view;
-        this.dateView = date_view;
-        this.sourceView = source_view;
-        this.authorView = author_view;
-        this.timeView = time_view;
-        this.bodyView = body_view;
-        this.footerView = footer_view;
-        this.linkView = link_view;
-        this.logoImage = logo_image;
+        this.tvHeader = title_view;
+        this.tvTitle = date_view;
+        this.tvLearnMore = source_view;
+        this.tvAuthor = author_view;
+        this.tvDate = time_view;
+        this.vfBodyText = body_view;
+        this.vfFooter = footer_view;
+        this.vHorizGradientBannerImage = link_view;
+        this.ivTrustedIcon = logo_image;
     }
 
     public abstract void setLoading(Boolean loading);

@@ -16,61 +16,61 @@ import androidx.databinding.ViewDataBinding;
 public abstract class NewsDrawerBinding extends ViewDataBinding {
   public final ImageView logo;
 
-  public final ImageView avatar;
+  public final ImageView cBack;
 
-  public final SectionLeftIconBinding sectionOne;
+  public final SectionLeftIconBinding faqItem;
 
   public final View separator;
 
-  public final StringDrawableBinding textSection;
+  public final StringDrawableBinding cNewVersion;
 
-  public final SectionLeftIconBinding sectionTwo;
+  public final SectionLeftIconBinding privacyItem;
 
-  public final LinearLayout sectionTwoContainer;
+  public final LinearLayout vSourcesList;
 
-  public final SectionLeftIconBinding sectionThree;
+  public final SectionLeftIconBinding signInItem;
 
-  public final LinearLayout sectionFourContainer;
+  public final LinearLayout cSources;
 
-  public final SectionLeftIconBinding sectionFour;
+  public final SectionLeftIconBinding termsItem;
 
-  public final TextView titleLabel;
+  public final TextView cUserName;
 
-  public final TextView subtitleLabel;
+  public final TextView aboutTitle;
 
-  public final TextView footerLabel;
+  public final TextView sourcesHeader;
 
-  public final SectionLeftIconBinding sectionFive;
+  public final SectionLeftIconBinding contactItem;
 
-  public final SectionLeftIconBinding sectionSix;
+  public final SectionLeftIconBinding languageItem;
 
-  public final SectionLeftIconBinding sectionSeven;
+  public final SectionLeftIconBinding trustItem;
 
-  public final TextView sectionEightLabel;
+  public final TextView locationText;
 
-  public final SectionLeftIconBinding sectionNine;
+  public final SectionLeftIconBinding logoutItem;
 
-  public final SectionLeftIconBinding sectionTen;
+  public final SectionLeftIconBinding rateItem;
 
-  public final SectionLeftIconBinding sectionEleven;
+  public final SectionLeftIconBinding savedItem;
 
-  public final TextView sectionTwelveLabel;
+  public final TextView settingsTitle;
 
-  public final SectionLeftIconBinding sectionThirteen;
+  public final SectionLeftIconBinding settingsItem;
 
-  public final SectionLeftIconBinding sectionFourteen;
+  public final SectionLeftIconBinding sourcesItem;
 
-  public final TextView sectionFifteenLabel;
+  public final TextView sourcesLabel;
 
   public final TextView labelA;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout vGeneral;
 
-  public final ScrollView scroll;
+  public final ScrollView vScroll;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout vSettings;
 
-  public final LinearLayout actionsLayout;
+  public final LinearLayout vSources;
 
   protected NewsDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logo, ImageView avatar, SectionLeftIconBinding sectionOne, View separator,
@@ -87,34 +87,34 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
       LinearLayout actionsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logo = logo;
-    this.avatar = avatar;
-    this.sectionOne = sectionOne;
+    this.cBack = avatar;
+    this.faqItem = sectionOne;
     this.separator = separator;
-    this.textSection = textSection;
-    this.sectionTwo = sectionTwo;
-    this.sectionTwoContainer = sectionTwoContainer;
-    this.sectionThree = sectionThree;
-    this.sectionFourContainer = sectionFourContainer;
-    this.sectionFour = sectionFour;
-    this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.footerLabel = footerLabel;
-    this.sectionFive = sectionFive;
-    this.sectionSix = sectionSix;
-    this.sectionSeven = sectionSeven;
-    this.sectionEightLabel = sectionEightLabel;
-    this.sectionNine = sectionNine;
-    this.sectionTen = sectionTen;
-    this.sectionEleven = sectionEleven;
-    this.sectionTwelveLabel = sectionTwelveLabel;
-    this.sectionThirteen = sectionThirteen;
-    this.sectionFourteen = sectionFourteen;
-    this.sectionFifteenLabel = sectionFifteenLabel;
+    this.cNewVersion = textSection;
+    this.privacyItem = sectionTwo;
+    this.vSourcesList = sectionTwoContainer;
+    this.signInItem = sectionThree;
+    this.cSources = sectionFourContainer;
+    this.termsItem = sectionFour;
+    this.cUserName = titleLabel;
+    this.aboutTitle = subtitleLabel;
+    this.sourcesHeader = footerLabel;
+    this.contactItem = sectionFive;
+    this.languageItem = sectionSix;
+    this.trustItem = sectionSeven;
+    this.locationText = sectionEightLabel;
+    this.logoutItem = sectionNine;
+    this.rateItem = sectionTen;
+    this.savedItem = sectionEleven;
+    this.settingsTitle = sectionTwelveLabel;
+    this.settingsItem = sectionThirteen;
+    this.sourcesItem = sectionFourteen;
+    this.sourcesLabel = sectionFifteenLabel;
     this.labelA = labelA;
-    this.bottomLayout = bottomLayout;
-    this.scroll = scroll;
-    this.footerLayout = footerLayout;
-    this.actionsLayout = actionsLayout;
+    this.vGeneral = bottomLayout;
+    this.vScroll = scroll;
+    this.vSettings = footerLayout;
+    this.vSources = actionsLayout;
   }
 
   /**

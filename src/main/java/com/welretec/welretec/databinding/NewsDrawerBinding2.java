@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -94,7 +95,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         // across this block and the one below, and they must stay in step with the
         // executeBindingsOn, invalidateAll and setLifecycleOwner lists.
         this.setContainedBinding(faqItem);
-        this.setContainedBinding(versionItem);
+        this.setContainedBinding(cNewVersion);
         this.setContainedBinding(privacyItem);
         this.setContainedBinding(signInItem);
         this.setContainedBinding(termsItem);
@@ -116,8 +117,8 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         this.setContainedBinding(settingsItem);
         this.setContainedBinding(sourcesItem);
         this.sourcesLabel.setTag(null);
-        this.mainSectionsLayout.setTag(null);
-        this.settingsLayout.setTag(null);
+        this.vGeneral.setTag(null);
+        this.vSettings.setTag(null);
         setRootTag(root);
         // This sets bit 0x2000, so the first executeBindings pass writes every static title, icon
         // and tint.
@@ -305,38 +306,38 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         // the children do not repeat this block.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.faqItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_faq));
-            this.faqItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_settings_faq));
+            this.faqItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_settings_faq));
             this.faqItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
-            this.versionItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_version_new_version));
+            this.cNewVersion.setText(getRoot().getResources().getString(R.string.news_drawer_settings_version_new_version));
             this.privacyItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_privacy));
             this.signInItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_sign_in_or_up_title));
             this.termsItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_terms));
             TextViewBindingAdapter.setText(this.aboutTitle, this.aboutTitle.getResources().getString(R.string.news_drawer_settings_about_title));
             TextViewBindingAdapter.setText(this.sourcesHeader, this.sourcesHeader.getResources().getString(R.string.news_drawer_settings_sources));
             this.contactItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_contact_us));
-            this.contactItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_settings_contact_us));
+            this.contactItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_settings_contact_us));
             this.contactItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
-            this.languageItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_language));
+            this.languageItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_language));
             this.languageItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
             this.trustItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_level_of_trust));
-            this.trustItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_trust_level));
+            this.trustItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_trust_level));
             this.trustItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
-            com.welretec.welretec.utility.bidning.TextViewBindings.setLeftDrawable(this.locationText, e.a.k.a.a.d(this.locationText.getContext(), R.drawable.ic_news_location), ViewDataBinding.getColorFromResource(this.locationText, R.color.colorDark));
+            com.welretec.welretec.utility.bidning.TextViewBindings.setLeftDrawable(this.locationText, AppCompatResources.getDrawable(this.locationText.getContext(), R.drawable.ic_news_location), ViewDataBinding.getColorFromResource(this.locationText, R.color.colorDark));
             this.logoutItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_logout));
-            this.logoutItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_log_out));
+            this.logoutItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_log_out));
             this.logoutItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
             this.rateItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_rate));
-            this.rateItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_settings_rate));
+            this.rateItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_settings_rate));
             this.rateItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
             this.savedItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_saved_stories));
-            this.savedItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_saved));
+            this.savedItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_saved));
             this.savedItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
             TextViewBindingAdapter.setText(this.settingsTitle, this.settingsTitle.getResources().getString(R.string.news_drawer_settings));
             this.settingsItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings));
-            this.settingsItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_settings));
+            this.settingsItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_settings));
             this.settingsItem.setIconTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorDark));
             this.sourcesItem.setTitle(getRoot().getResources().getString(R.string.news_drawer_settings_sources));
-            this.sourcesItem.setIcon(e.a.k.a.a.d(getRoot().getContext(), R.drawable.ic_news_settings_sources));
+            this.sourcesItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news_settings_sources));
             TextViewBindingAdapter.setText(this.sourcesLabel, this.sourcesLabel.getResources().getString(R.string.news_drawer_settings_sources));
         }
         // The children are executed on every pass, whatever the local flags are. Each child checks
@@ -350,7 +351,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         ViewDataBinding.executeBindingsOn(this.sourcesItem);
         ViewDataBinding.executeBindingsOn(this.settingsItem);
         ViewDataBinding.executeBindingsOn(this.languageItem);
-        ViewDataBinding.executeBindingsOn(this.versionItem);
+        ViewDataBinding.executeBindingsOn(this.cNewVersion);
         ViewDataBinding.executeBindingsOn(this.contactItem);
         ViewDataBinding.executeBindingsOn(this.termsItem);
         ViewDataBinding.executeBindingsOn(this.privacyItem);
@@ -389,7 +390,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         this.sourcesItem.invalidateAll();
         this.settingsItem.invalidateAll();
         this.languageItem.invalidateAll();
-        this.versionItem.invalidateAll();
+        this.cNewVersion.invalidateAll();
         this.contactItem.invalidateAll();
         this.termsItem.invalidateAll();
         this.privacyItem.invalidateAll();
@@ -432,7 +433,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         if (this.languageItem.hasPendingBindings()) {
             return true;
         }
-        if (this.versionItem.hasPendingBindings()) {
+        if (this.cNewVersion.hasPendingBindings()) {
             return true;
         }
         if (this.contactItem.hasPendingBindings()) {
@@ -460,7 +461,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         this.sourcesItem.setLifecycleOwner(lifecycleOwner);
         this.settingsItem.setLifecycleOwner(lifecycleOwner);
         this.languageItem.setLifecycleOwner(lifecycleOwner);
-        this.versionItem.setLifecycleOwner(lifecycleOwner);
+        this.cNewVersion.setLifecycleOwner(lifecycleOwner);
         this.contactItem.setLifecycleOwner(lifecycleOwner);
         this.termsItem.setLifecycleOwner(lifecycleOwner);
         this.privacyItem.setLifecycleOwner(lifecycleOwner);

@@ -199,7 +199,7 @@ public class RecoveryBindingImpl extends AuthFormBinding  {
 
             // The text is pushed even when null, which clears the field when no view model is set.
             TextViewBindingAdapter.setText(this.inputField, viewModelEmailError);
-            TextViewBindings.bindError(this.inputLayout, emailError);
+            TextViewBindings.setInputError(this.inputLayout, emailError);
         }
     }
 

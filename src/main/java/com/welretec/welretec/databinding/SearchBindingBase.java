@@ -16,24 +16,24 @@ public abstract class SearchBindingBase extends ViewDataBinding {
 
   public final TextView topHeaderView;
 
-  public final TextView itemTextView;
+  public final TextView headerText;
 
   /**
    * Exposed through getViewState; may be null before setViewState is called.
    */
-  protected SearchNewsHistoryItem mViewState;
+  protected SearchNewsHistoryItem viewState;
 
   protected SearchBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextView topHeaderView, TextView itemTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.topHeaderView = topHeaderView;
-    this.itemTextView = itemTextView;
+    this.headerText = itemTextView;
   }
 
   public abstract void setViewState(SearchNewsHistoryItem viewState);
 
   public SearchNewsHistoryItem getViewState() {
-    return mViewState;
+    return viewState;
   }
 }

@@ -47,12 +47,12 @@ public class SearchHeaderBinding extends SearchBindingBase {
      */
     private SearchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
-        clearButton.setTag(null);
+        actionButton.setTag(null);
         linearContainer = (LinearLayout) bindings[0];
         linearContainer.setTag(null);
         relativeContainer = (RelativeLayout) bindings[1];
         relativeContainer.setTag(null);
-        recentTitle.setTag(null);
+        topHeaderView.setTag(null);
         headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -123,9 +123,9 @@ public class SearchHeaderBinding extends SearchBindingBase {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // read @{@string/search_news_top_header_clear}
-            TextViewBindingAdapter.setText(clearButton, clearButton.getResources().getString(R.string.search_news_top_header_clear));
+            TextViewBindingAdapter.setText(actionButton, actionButton.getResources().getString(R.string.search_news_top_header_clear));
             // read @{@string/search_news_top_header_recent}
-            TextViewBindingAdapter.setText(recentTitle, recentTitle.getResources().getString(R.string.search_news_top_header_recent));
+            TextViewBindingAdapter.setText(topHeaderView, topHeaderView.getResources().getString(R.string.search_news_top_header_recent));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

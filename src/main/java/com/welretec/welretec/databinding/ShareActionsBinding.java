@@ -62,13 +62,13 @@ public class ShareActionsBinding extends ActionsLayoutBinding  {
             , (android.view.View) bindings[15]
             );
         // Clearing the binding tags leaves later tag lookups unaffected by data binding markers.
-        this.actionButton.setTag(null);
+        this.btnFollowUnfollow.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.cbClose.setTag(null);
-        this.cbRate.setTag(null);
-        this.cbReport.setTag(null);
-        this.cbShare.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFive.setTag(null);
         setRootTag(root);
         // Marks flag 0 dirty so the first executeBindings pass sets every text.
         invalidateAll();
@@ -116,11 +116,11 @@ public class ShareActionsBinding extends ActionsLayoutBinding  {
         // Texts are resolved from resources on each run, so a configuration change picks up new
         // strings after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-                TextViewBindingAdapter.setText(this.actionButton, actionButton.getResources().getString(R.string.btn_unfollow));
-                TextViewBindingAdapter.setText(this.cbClose, cbClose.getResources().getString(R.string.button_close));
-                TextViewBindingAdapter.setText(this.cbRate, cbRate.getResources().getString(R.string.how_we_rate_new));
-                TextViewBindingAdapter.setText(this.cbReport, cbReport.getResources().getString(R.string.report_an_issue));
-                TextViewBindingAdapter.setText(this.cbShare, cbShare.getResources().getString(R.string.share));
+                TextViewBindingAdapter.setText(this.btnFollowUnfollow, btnFollowUnfollow.getResources().getString(R.string.btn_unfollow));
+                TextViewBindingAdapter.setText(this.labelOne, labelOne.getResources().getString(R.string.button_close));
+                TextViewBindingAdapter.setText(this.labelTwo, labelTwo.getResources().getString(R.string.how_we_rate_new));
+                TextViewBindingAdapter.setText(this.labelThree, labelThree.getResources().getString(R.string.report_an_issue));
+                TextViewBindingAdapter.setText(this.labelFive, labelFive.getResources().getString(R.string.share));
         }
     }
     // dirty flag

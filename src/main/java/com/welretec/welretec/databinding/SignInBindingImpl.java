@@ -258,12 +258,12 @@ public class SignInBindingImpl extends SignInBindingBase  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameLayoutError);
-            TextViewBindings.bindError(this.usernameLayout, viewModelUsernameLayout);
+            TextViewBindings.setInputError(this.usernameLayout, viewModelUsernameLayout);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordLayoutError);
-            TextViewBindings.bindError(this.passwordLayout, viewModelPasswordLayout);
+            TextViewBindings.setInputError(this.passwordLayout, viewModelPasswordLayout);
         }
     }
 

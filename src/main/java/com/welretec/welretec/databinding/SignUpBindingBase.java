@@ -19,25 +19,25 @@ import com.welretec.welretec.ui.auth.signup.SignUpForm;
  * fields.
  */
 public abstract class SignUpBindingBase extends ViewDataBinding {
-  public final Button submitButton;
+  public final Button bAction;
 
   public final ImageView iconView;
 
-  public final EditText emailInput;
+  public final EditText emailField;
 
-  public final EditText passwordInput;
+  public final EditText passwordField;
 
-  public final EditText passwordConfirmationInput;
+  public final EditText passwordConfirmationField;
 
-  public final EditText usernameInput;
+  public final EditText usernameField;
 
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout tilEmail;
 
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout tilPassword;
 
-  public final TextInputLayout passwordConfirmationLayout;
+  public final TextInputLayout tilPasswordConfirm;
 
-  public final TextInputLayout usernameLayout;
+  public final TextInputLayout tilUsername;
 
   public final TextView titleView;
 
@@ -50,7 +50,7 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
   /**
    * Set through setFormState; may be null before then.
    */
-  protected SignUpForm mFormState;
+  protected SignUpForm formState;
 
   /**
    * Argument order must match the casts in the implementing binding's constructor, since these are
@@ -64,16 +64,16 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
       TextInputLayout usernameLayout, TextView titleView, TextView goToSignInView,
       TextView dontHaveView, LinearLayout formLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.bAction = submitButton;
     this.iconView = iconView;
-    this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
-    this.passwordConfirmationInput = passwordConfirmationInput;
-    this.usernameInput = usernameInput;
-    this.emailLayout = emailLayout;
-    this.passwordLayout = passwordLayout;
-    this.passwordConfirmationLayout = passwordConfirmationLayout;
-    this.usernameLayout = usernameLayout;
+    this.emailField = emailInput;
+    this.passwordField = passwordInput;
+    this.passwordConfirmationField = passwordConfirmationInput;
+    this.usernameField = usernameInput;
+    this.tilEmail = emailLayout;
+    this.tilPassword = passwordLayout;
+    this.tilPasswordConfirm = passwordConfirmationLayout;
+    this.tilUsername = usernameLayout;
     this.titleView = titleView;
     this.goToSignInView = goToSignInView;
     this.dontHaveView = dontHaveView;

@@ -45,7 +45,7 @@ public class SourceItemBinding extends SourcesBinding {
             , (TextView) bindings[2]
             );
         this.iconView.setTag(null);
-        this.actionIconView.setTag(null);
+        this.imageView6.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -117,7 +117,7 @@ public class SourceItemBinding extends SourcesBinding {
         // All three views are updated together because they all depend on the same view model bit.
         if ((oneOrZero != 0)) {
             VisibilityBindings.setVisible(this.iconView, ViewModelGetSelected);
-            ImageBindings.setImageResourceId(this.actionIconView, ViewModelGetIconRes);
+            ImageBindings.setImageResourceId(this.imageView6, ViewModelGetIconRes);
             TextViewBindingAdapter.setText(this.titleView, viewModelGetNameInvokeViewGetContext);
         }
     }

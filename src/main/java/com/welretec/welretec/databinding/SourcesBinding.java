@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welretec.welretec.ui.sources.UINewsSources;
 
 /**
- * Base for binding one source row. Subclasses implement setViewModel and keep mViewModel current,
+ * Base for binding one source row. Subclasses implement setViewModel and keep viewModel current,
  * since getViewModel returns only that field.
  */
 public abstract class SourcesBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class SourcesBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass setter assigns it.
      */
-    protected UINewsSources mViewModel;
+    protected UINewsSources viewModel;
 
     protected SourcesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconView
@@ -35,6 +35,6 @@ public abstract class SourcesBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(UINewsSources viewModel);
     public UINewsSources getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -58,19 +58,19 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             );
-        this.btnVisitFaq.setTag(null);
-        this.cbDoNotShow.setTag(null);
+        this.actionButton.setTag(null);
+        this.checkBox.setTag(null);
         // The root scroll view is slot 0 and is held only by this class.
         this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.tvFakeDescr.setTag(null);
-        this.tvInfoNews.setTag(null);
-        this.tvInfoTrusted.setTag(null);
-        this.tvInfoUnknown.setTag(null);
-        this.tvNewFake.setTag(null);
-        this.tvNewTrusted.setTag(null);
-        this.tvNewUnknown.setTag(null);
-        this.tvTrusted.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
+        this.labelValueView.setTag(null);
+        this.valueView.setTag(null);
+        this.valueSecondView.setTag(null);
+        this.captionView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,35 +156,35 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
 
         // Each of these views gets a fixed resource string, so they are refreshed only on bit 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnVisitFaq,
-                    btnVisitFaq.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_visit_faq));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cbDoNotShow,
-                    cbDoNotShow.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_do_not_show));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFakeDescr,
-                    tvFakeDescr.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_for_more_information));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfoNews,
-                    tvInfoNews.getResources().getString(io.scal.welretec.R.string.news_help_trusted));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfoTrusted,
-                    tvInfoTrusted.getResources().getString(io.scal.welretec.R.string.news_help_unknown));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfoUnknown,
-                    tvInfoUnknown.getResources().getString(io.scal.welretec.R.string.news_help_fake));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewFake,
-                    tvNewFake.getResources().getString(io.scal.welretec.R.string.how_we_rate_new));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewTrusted,
-                    tvNewTrusted.getResources().getString(io.scal.welretec.R.string.news_help_fake_descr));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewUnknown,
-                    tvNewUnknown.getResources().getString(io.scal.welretec.R.string.news_help_trusted_descr));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrusted,
-                    tvTrusted.getResources().getString(io.scal.welretec.R.string.news_help_unknown_descr));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton,
+                    actionButton.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_visit_faq));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox,
+                    checkBox.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_do_not_show));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView,
+                    titleView.getResources().getString(io.scal.welretec.R.string.news_level_of_trust_for_more_information));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView,
+                    subtitleView.getResources().getString(io.scal.welretec.R.string.news_help_trusted));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView,
+                    labelView.getResources().getString(io.scal.welretec.R.string.news_help_unknown));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelValueView,
+                    labelValueView.getResources().getString(io.scal.welretec.R.string.news_help_fake));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView,
+                    valueView.getResources().getString(io.scal.welretec.R.string.how_we_rate_new));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueSecondView,
+                    valueSecondView.getResources().getString(io.scal.welretec.R.string.news_help_fake_descr));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView,
+                    captionView.getResources().getString(io.scal.welretec.R.string.news_help_trusted_descr));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView,
+                    footerView.getResources().getString(io.scal.welretec.R.string.news_help_unknown_descr));
         }
         // Runs on bit 0x2 or bit 0x4, so the checked state is also applied in the texts-only pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbDoNotShow, CheckedFirstGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, CheckedFirstGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The boxed value is passed through, so a null checkedSecond reaches setVisible
             // unchanged. This runs on bit 0x1 or bit 0x4.
-            VisibilityBindings.setVisible(this.cbDoNotShow, CheckedSecond);
+            VisibilityBindings.setVisible(this.checkBox, CheckedSecond);
         }
     }
     // bit 0x1: checkedSecond, 0x2: checkedFirst, 0x4: static texts

@@ -80,13 +80,9 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
         return variableSet;
     }
 
-    /**
-     * Stores into the inherited title field, and executeBindings reads title as the button's text,
-     * so the names are crossed on purpose and must stay matched.
-     */
     @Override
     public void setRetryText(String retryText) {
-        this.title = retryText;
+        this.retryText = retryText;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -125,12 +121,12 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
     }
 
     /**
-     * Stores into retryText, which executeBindings writes to descriptionText; setDescription
-     * writes to titleText, so the crossings have to be kept together.
+     * executeBindings writes the title to descriptionText and the description to titleText, the
+     * layout's first and second text.
      */
     @Override
     public void setTitle(String retryText) {
-        this.retryText = retryText;
+        this.title = retryText;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -175,10 +171,10 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
             this.dirtyFlags = 0;
         }
         Integer iconRes = this.iconRes;
-        String retryText = this.title;
+        String retryText = this.retryText;
         View.OnClickListener retryClickListener = this.retryClickListener;
         Boolean retryVisible = this.retryVisible;
-        String title = this.retryText;
+        String title = this.title;
         String description = this.description;
         Integer spacing = this.iconTint;
 

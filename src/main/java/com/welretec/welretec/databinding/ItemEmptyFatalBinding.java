@@ -64,4 +64,24 @@ public abstract class ItemEmptyFatalBinding extends ViewDataBinding {
             public abstract void setTitle(String title);
 
             public abstract void setRetryVisible(Boolean retryVisible);
+
+            public Boolean getRetryVisible() {
+                return retryVisible;
+            }
+
+            public Integer getIconRes() {
+                return iconRes;
+            }
+
+            public String getRetryText() {
+                return retryText;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }

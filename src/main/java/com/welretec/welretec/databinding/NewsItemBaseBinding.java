@@ -45,4 +45,8 @@ public abstract class NewsItemBaseBinding extends ViewDataBinding {
              * Implementations must store the item and schedule a rebind.
              */
             public abstract void setNewsItem(UINewsItem newsItem);
+
+            public UINewsItem getNewsItem() {
+                return mNewsItem;
+            }
         }

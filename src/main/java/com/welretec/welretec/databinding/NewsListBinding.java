@@ -46,4 +46,8 @@ public abstract class NewsListBinding extends ViewDataBinding {
 
     public abstract void setShowHelp(Boolean showHelp);
 
+    public Boolean getShowHelp() {
+        return showHelp;
+    }
+
 }

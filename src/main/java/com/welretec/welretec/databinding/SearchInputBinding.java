@@ -31,4 +31,8 @@ public abstract class SearchInputBinding extends ViewDataBinding {
      */
     public abstract void setSearchText(MutableLiveData<String> searchText);
 
+    public MutableLiveData<String> getSearchText() {
+        return searchText;
+    }
+
 }

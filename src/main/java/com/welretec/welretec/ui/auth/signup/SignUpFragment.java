@@ -141,7 +141,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
      */
     private final void bindClickListeners()
     {
-        ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.requireBinding() ).bAction.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -149,7 +149,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.getViewModel().signUp();
             }
         });
-        ( ( SignUpBindingBase )this.getBindingChecked() ).formLayout.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.requireBinding() ).formLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -157,7 +157,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.navigateToSignIn();
             }
         });
-        ( ( SignUpBindingBase )this.getBindingChecked() ).iconView.setOnClickListener(new View.OnClickListener()
+        ( ( SignUpBindingBase )this.requireBinding() ).iconView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -172,7 +172,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
 
             }
         });
-        TextView termsView = ( ( SignUpBindingBase )this.getBindingChecked() ).titleView;
+        TextView termsView = ( ( SignUpBindingBase )this.requireBinding() ).titleView;
         AuthTermsText.setupTermsText(termsView);
     }
 
@@ -220,7 +220,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
             @Override
             public final void onChanged( SignUpForm form )
             {
-                SignUpFragment.this.getBindingChecked().setFormState(form);
+                SignUpFragment.this.requireBinding().setFormState(form);
             }
         });
         this.getViewModel().getSignUpResults().observe(this.getViewLifecycleOwner(), new Observer<SignUpEvent>()
@@ -253,15 +253,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     public void showLoading()
     {
         super.showLoading();
-        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton;
+        Button actionButton = ( ( SignUpBindingBase )this.requireBinding() ).bAction;
         actionButton.setEnabled(false);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).usernameLayout;
+        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilUsername;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).emailLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilEmail;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPassword;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordConfirmationLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPasswordConfirm;
         inputLayout.setEnabled(false);
     }
 
@@ -273,15 +273,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     @Override
     public void hideLoading()
     {
-        Button actionButton = ( ( SignUpBindingBase )this.getBindingChecked() ).submitButton;
+        Button actionButton = ( ( SignUpBindingBase )this.requireBinding() ).bAction;
         actionButton.setEnabled(true);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).usernameLayout;
+        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilUsername;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).emailLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilEmail;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPassword;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.getBindingChecked() ).passwordConfirmationLayout;
+        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPasswordConfirm;
         inputLayout.setEnabled(true);
         super.hideLoading();
     }

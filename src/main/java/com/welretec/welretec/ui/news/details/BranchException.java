@@ -1,17 +1,19 @@
 package com.welretec.welretec.ui.news.details;
 
+import io.branch.referral.BranchError;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Branch error so it can travel through a coroutine Result as a Throwable.
  */
 public final class BranchException extends Exception {
-    private final g.a.b.e_2 branchError;
+    private final BranchError branchError;
 
     /**
      * The error may be null; equals, hashCode and toString all handle that case.
      */
-    public BranchException(g.a.b.e_2 branchError) {
+    public BranchException(BranchError branchError) {
         this.branchError = branchError;
     }
 
@@ -31,7 +33,7 @@ public final class BranchException extends Exception {
      * A null error hashes to 0, consistent with equals treating two null errors as equal.
      */
     public int hashCode() {
-        g.a.b.e_2 error = this.branchError;
+        BranchError error = this.branchError;
         if (error != null) {
             return error.hashCode();
         }

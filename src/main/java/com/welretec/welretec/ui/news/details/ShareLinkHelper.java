@@ -5,6 +5,13 @@ import android.content.Context;
 import com.welretec.welretec.model.data.news.BaseNewsItem;
 import com.welretec.welretec.model.data.news.NewsItem;
 
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.BranchUtil;
+import io.branch.referral.util.ContentMetadata;
+import io.branch.referral.util.LinkProperties;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -21,7 +28,7 @@ public final class ShareLinkHelper {
         String str;
         // The stage host is chosen when this check is true, otherwise the production host; the
         // same URL feeds every fallback key below.
-        if (g.a.b.n.d()) {
+        if (BranchUtil.isTestModeEnabled()) {
             str = "https://stage.newsapp.example/";
         } else {
             str = "https://www.newsapp.example/";
@@ -31,9 +38,9 @@ public final class ShareLinkHelper {
         sb.append("?articleid=");
         sb.append(baseNewsItem.getUid());
         String sb2 = sb.toString();
-        g.a.a.a aVar = new g.a.a.a();
-        aVar.i(baseNewsItem.getUid());
-        aVar.n(baseNewsItem.getTitle());
+        BranchUniversalObject aVar = new BranchUniversalObject();
+        aVar.setCanonicalIdentifier(baseNewsItem.getUid());
+        aVar.setTitle(baseNewsItem.getTitle());
         String str2 = "";
         // Only full NewsItem objects carry an author; other items, or a null author, send an empty
         // string.
@@ -47,23 +54,23 @@ public final class ShareLinkHelper {
                 str2 = author;
             }
         }
-        aVar.j(str2);
-        g.a.a.a.b bVar = g.a.a.a.b.PUBLIC;
-        aVar.k(bVar);
-        aVar.m(bVar);
-        g.a.b.w0.b bVar2 = new g.a.b.w0.b();
-        bVar2.a("$desktop_url", sb2);
-        bVar2.a("$ios_wechat_url", sb2);
-        bVar2.a("$ios_url", sb2);
+        aVar.setContentImageUrl(str2);
+        BranchUniversalObject.CONTENT_INDEX_MODE bVar = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
+        aVar.setContentIndexingMode(bVar);
+        aVar.setLocalIndexMode(bVar);
+        ContentMetadata bVar2 = new ContentMetadata();
+        bVar2.addCustomMetadata("$desktop_url", sb2);
+        bVar2.addCustomMetadata("$ios_wechat_url", sb2);
+        bVar2.addCustomMetadata("$ios_url", sb2);
         // The iOS redirect mode is passed as the string "0", not a number.
-        bVar2.a("$ios_uri_redirect_mode", "0");
-        aVar.l(bVar2);
+        bVar2.addCustomMetadata("$ios_uri_redirect_mode", "0");
+        aVar.setContentMetadata(bVar2);
         // Suspends until Branch reports either the generated link or an error.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         Continuation resultContinuation = safeContinuation;
-        aVar.b(context, new g.a.b.w0.d_2(), new g.a.b.b.d_2() {
+        aVar.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
             @Override
-            public final void a(String url, g.a.b.e_2 error) {
+            public final void onLinkCreate(String url, BranchError error) {
                 // A null URL is treated as failure even when the error is null, in which case the
                 // exception carries a null error.
                 if (url == null) {

@@ -16,6 +16,10 @@ import com.welretec.welretec.ui.info.InfoActivity;
 
 import io.scal.welretec.R;
 
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -39,11 +43,11 @@ public final class TrustRatingDialog extends Dialog {
      * parameters.
      */
     public static final class AnalyticsProvider extends Lambda implements Function0 {
-        final k.b.c.k.a $qualifier;
-        final k.b.c.m.a $scope;
+        final Qualifier $qualifier;
+        final Scope $scope;
         final Function0 $this$inject;
 
-        public AnalyticsProvider(k.b.c.m.a aVar, k.b.c.k.a aVar2, Function0 aVar3) {
+        public AnalyticsProvider(Scope aVar, Qualifier aVar2, Function0 aVar3) {
             super(0);
             this.$scope = aVar;
             this.$qualifier = aVar2;
@@ -51,10 +55,10 @@ public final class TrustRatingDialog extends Dialog {
         }
 
         public final Object invoke() {
-            k.b.c.m.a aVar = this.$scope;
-            k.b.c.k.a aVar2 = this.$qualifier;
+            Scope aVar = this.$scope;
+            Qualifier aVar2 = this.$qualifier;
             Function0 aVar3 = this.$this$inject;
-            return aVar.f(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), aVar2, aVar3);
+            return aVar.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), aVar2, aVar3);
         }
     }
 
@@ -71,7 +75,7 @@ public final class TrustRatingDialog extends Dialog {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            ContextCompat.startActivity(context, InfoActivity.Companion.createIntent(context), null);
+            ContextCompat.startActivity(context, InfoActivity.Launcher.faqIntent(context), null);
         }
     }
 
@@ -79,11 +83,11 @@ public final class TrustRatingDialog extends Dialog {
      * Lazily resolves RatingPromptViewModel from the given scope, mirroring AnalyticsProvider.
      */
     public static final class HomeViewModelProvider extends Lambda implements Function0 {
-        final k.b.c.k.a $qualifier;
-        final k.b.c.m.a $scope;
+        final Qualifier $qualifier;
+        final Scope $scope;
         final Function0 $this$inject;
 
-        public HomeViewModelProvider(k.b.c.m.a aVar, k.b.c.k.a aVar2, Function0 aVar3) {
+        public HomeViewModelProvider(Scope aVar, Qualifier aVar2, Function0 aVar3) {
             super(0);
             this.$scope = aVar;
             this.$qualifier = aVar2;
@@ -91,10 +95,10 @@ public final class TrustRatingDialog extends Dialog {
         }
 
         public final Object invoke() {
-            k.b.c.m.a aVar = this.$scope;
-            k.b.c.k.a aVar2 = this.$qualifier;
+            Scope aVar = this.$scope;
+            Qualifier aVar2 = this.$qualifier;
             Function0 aVar3 = this.$this$inject;
-            return aVar.f(Reflection.getOrCreateKotlinClass(RatingPromptViewModel.class), aVar2, aVar3);
+            return aVar.get(Reflection.getOrCreateKotlinClass(RatingPromptViewModel.class), aVar2, aVar3);
         }
     }
 
@@ -103,9 +107,9 @@ public final class TrustRatingDialog extends Dialog {
         Intrinsics.checkNotNullParameter(context, "context");
         this.trustCheckboxVisible = z;
         // Both dependencies come from the root scope and are only resolved on first use.
-        k.b.c.m.a e2 = k.b.c.d.a.a().e().e();
+        Scope e2 = GlobalContext.get().getKoin().getRootScope();
         this.homeViewModel$delegate = LazyKt.lazy(new HomeViewModelProvider(e2, null, null));
-        this.analytics$delegate = LazyKt.lazy(new AnalyticsProvider(k.b.c.d.a.a().e().e(), null, null));
+        this.analytics$delegate = LazyKt.lazy(new AnalyticsProvider(GlobalContext.get().getKoin().getRootScope(), null, null));
     }
 
     private final AnalyticsTracker getAnalytics() {

@@ -14,6 +14,8 @@ import com.welretec.welretec.ui.news.list.inner.NewsTypeResourcesKt;
 
 import io.scal.welretec.R;
 
+import org.joda.time.DateTime;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -74,7 +76,7 @@ public final class NewsDetailsKt {
      * Builds display data for an article; text fields are context-driven suppliers so they resolve
      * with the current resources when shown.
      */
-    private static final UINewsSmallDetails buildArticleItem(final NewsItem newsItem, final k.a.a.b nowTime, boolean z) {
+    private static final UINewsSmallDetails buildArticleItem(final NewsItem newsItem, final DateTime nowTime, boolean z) {
         final class TitleText extends Lambda<CharSequence> implements Function1<Context, CharSequence> {
             TitleText() {
                 super(1);
@@ -95,7 +97,7 @@ public final class NewsDetailsKt {
             public final String invoke(Context it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 String string = it.getString(R.string.news_details_action_published,
-                        TimeAgoKt.toHeaderAgo$default(newsItem.getPublishedDate(), it, nowTime, false, 4, null));
+                        TimeAgoKt.toHeaderAgoDefault(newsItem.toDateTime(), it, nowTime, false, 4, null));
                 Intrinsics.checkNotNullExpressionValue(string, "it.getString(R.string.ne\u2026toHeaderAgo(it, nowTime))");
                 return string;
             }
@@ -108,7 +110,7 @@ public final class NewsDetailsKt {
             @Override
             public final CharSequence invoke(Context it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return newsItem.getDescription();
+                return newsItem instanceof PreviewNewsItem ? ((PreviewNewsItem) newsItem).getPreviewText() : null;
             }
         }
         final class TrustLabelText extends Lambda<CharSequence> implements Function1<Context, CharSequence> {
@@ -120,7 +122,7 @@ public final class NewsDetailsKt {
             public final CharSequence invoke(Context it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append(it.getString(NewsTypeResourcesKt.toLabelResId(newsItem.getTrustLevel())));
+                builder.append(it.getString(NewsTypeResourcesKt.toTitleResId(newsItem.getTrustLevel())));
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(it,
                         NewsTypeResourcesKt.toColorResId(newsItem.getTrustLevel()))), 0, builder.length(), 17);
                 return builder;
@@ -139,7 +141,7 @@ public final class NewsDetailsKt {
                 builder.append(" ");
                 // The score is a fraction scaled to a rounded percent; for example 0.876 becomes
                 // "88%".
-                String s = String.valueOf(MathKt.roundToInt(newsItem.getTrustScore() * 100)) + "%";
+                String s = String.valueOf(MathKt.roundToInt(newsItem.getTrustValue() * 100)) + "%";
                 builder.append(s);
                 // Only the percentage gets the trust level color.
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(it,
@@ -166,7 +168,7 @@ public final class NewsDetailsKt {
         return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getAuthor(), newsItem.getSourceUrl() != null, z, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
     }
 
-    public static final UINewsSmallDetails createArticleItem(NewsItem newsItem, k.a.a.b nowTime, boolean z) {
+    public static final UINewsSmallDetails createArticleItem(NewsItem newsItem, DateTime nowTime, boolean z) {
         return buildArticleItem(newsItem, nowTime, z);
     }
 
@@ -174,7 +176,7 @@ public final class NewsDetailsKt {
      * NewsItem inputs are delegated to the article builder; other items get no author, no source,
      * no icon and empty trust texts.
      */
-    private static final UINewsSmallDetails buildItem(final BaseNewsItem baseNewsItem, final k.a.a.b nowTime, boolean z) {
+    private static final UINewsSmallDetails buildItem(final BaseNewsItem baseNewsItem, final DateTime nowTime, boolean z) {
         if (baseNewsItem instanceof NewsItem) {
             return buildArticleItem((NewsItem) baseNewsItem, nowTime, z);
         }
@@ -198,7 +200,7 @@ public final class NewsDetailsKt {
             public final String invoke(Context it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 String string = it.getString(R.string.news_details_action_published,
-                        TimeAgoKt.toHeaderAgo$default(baseNewsItem.getPublishedDate(), it, nowTime, false, 4, null));
+                        TimeAgoKt.toHeaderAgoDefault(baseNewsItem.toDateTime(), it, nowTime, false, 4, null));
                 Intrinsics.checkNotNullExpressionValue(string, "it.getString(R.string.ne\u2026toHeaderAgo(it, nowTime))");
                 return string;
             }
@@ -211,13 +213,13 @@ public final class NewsDetailsKt {
             @Override
             public final CharSequence invoke(Context it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                return baseNewsItem.getDescription();
+                return null;
             }
         }
         return new UINewsSmallDetails(baseNewsItem, new TitleText(), new PublishedText(), new DescriptionText(), null, false, z, null, NullTextProvider.INSTANCE, NullSubtitleProvider.INSTANCE, EmptyTextProvider.INSTANCE);
     }
 
-    public static final UINewsSmallDetails createItem(BaseNewsItem baseNewsItem, k.a.a.b nowTime, boolean z) {
+    public static final UINewsSmallDetails createItem(BaseNewsItem baseNewsItem, DateTime nowTime, boolean z) {
         return buildItem(baseNewsItem, nowTime, z);
     }
 }

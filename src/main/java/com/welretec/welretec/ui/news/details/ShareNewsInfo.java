@@ -1,6 +1,6 @@
 package com.welretec.welretec.ui.news.details;
 
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareNewsInfo {
     private final String subject;
@@ -8,8 +8,8 @@ public final class ShareNewsInfo {
 
     public ShareNewsInfo(String subject, String text) {
         // Both fields are required; a null argument fails here before any field is set.
-        k_2.e(subject, "subject");
-        k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.subject = subject;
         this.text = text;
     }
@@ -33,7 +33,7 @@ public final class ShareNewsInfo {
         ShareNewsInfo shareNewsInfo = (ShareNewsInfo) obj;
         // Equality is by value over subject and text, so two separately built instances with the
         // same strings compare equal.
-        return k_2.a(this.subject, shareNewsInfo.subject) && k_2.a(this.text, shareNewsInfo.text);
+        return Intrinsics.areEqual(this.subject, shareNewsInfo.subject) && Intrinsics.areEqual(this.text, shareNewsInfo.text);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welretec.welretec.model.data.news.BaseNewsItem;
 
-import kotlin.h0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI model of the small news details built for a {@link com.welretec.welretec.model.data.news.BaseNewsItem}.
@@ -12,41 +12,41 @@ import kotlin.h0.d.k_2;
 public final class UINewsSmallDetails {
     private final String imageUrl;
     private final BaseNewsItem newsItem;
-    private final kotlin.h0.c.l_2<Context, CharSequence> newsSource;
-    private final kotlin.h0.c.l_2<Context, CharSequence> previewText;
+    private final kotlin.jvm.functions.Function1<Context, CharSequence> newsSource;
+    private final kotlin.jvm.functions.Function1<Context, CharSequence> previewText;
     private final boolean showPlayerFragment;
-    private final kotlin.h0.c.l_2<Context, String> timeAgo;
-    private final kotlin.h0.c.l_2<Context, CharSequence> title;
+    private final kotlin.jvm.functions.Function1<Context, String> timeAgo;
+    private final kotlin.jvm.functions.Function1<Context, CharSequence> title;
     private final Integer trustedImageResId;
-    private final kotlin.h0.c.l_2<Context, CharSequence> trustedScore;
-    private final kotlin.h0.c.l_2<Context, CharSequence> trustedTitle;
+    private final kotlin.jvm.functions.Function1<Context, CharSequence> trustedScore;
+    private final kotlin.jvm.functions.Function1<Context, CharSequence> trustedTitle;
     private final boolean isVideoItem;
 
     /**
      * Every lambda field is checked for null; imageUrl and trustedImageResId may be null, meaning
      * no image or no trusted icon.
      */
-    public UINewsSmallDetails(BaseNewsItem newsItem, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> title, kotlin.h0.c.l_2<? super Context, String> timeAgo, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> trustedTitle, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> trustedScore, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> previewText) {
-        k_2.e(newsItem, "newsItem");
-        k_2.e(title, "title");
-        k_2.e(timeAgo, "timeAgo");
-        k_2.e(newsSource, "newsSource");
-        k_2.e(trustedTitle, "trustedTitle");
-        k_2.e(trustedScore, "trustedScore");
-        k_2.e(previewText, "previewText");
+    public UINewsSmallDetails(BaseNewsItem newsItem, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> title, kotlin.jvm.functions.Function1<? super Context, String> timeAgo, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> trustedTitle, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> trustedScore, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> previewText) {
+        Intrinsics.checkNotNullParameter(newsItem, "newsItem");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(timeAgo, "timeAgo");
+        Intrinsics.checkNotNullParameter(newsSource, "newsSource");
+        Intrinsics.checkNotNullParameter(trustedTitle, "trustedTitle");
+        Intrinsics.checkNotNullParameter(trustedScore, "trustedScore");
+        Intrinsics.checkNotNullParameter(previewText, "previewText");
         this.newsItem = newsItem;
         // The casts narrow the wildcard function types to the stored form; safe to read because
         // the functions only consume a Context and produce the declared text type.
-        this.title = (kotlin.h0.c.l_2<Context, CharSequence>) title;
-        this.timeAgo = (kotlin.h0.c.l_2<Context, String>) timeAgo;
-        this.newsSource = (kotlin.h0.c.l_2<Context, CharSequence>) newsSource;
+        this.title = (kotlin.jvm.functions.Function1<Context, CharSequence>) title;
+        this.timeAgo = (kotlin.jvm.functions.Function1<Context, String>) timeAgo;
+        this.newsSource = (kotlin.jvm.functions.Function1<Context, CharSequence>) newsSource;
         this.imageUrl = imageUrl;
         this.isVideoItem = isVideoItem;
         this.showPlayerFragment = showPlayerFragment;
         this.trustedImageResId = trustedImageResId;
-        this.trustedTitle = (kotlin.h0.c.l_2<Context, CharSequence>) trustedTitle;
-        this.trustedScore = (kotlin.h0.c.l_2<Context, CharSequence>) trustedScore;
-        this.previewText = (kotlin.h0.c.l_2<Context, CharSequence>) previewText;
+        this.trustedTitle = (kotlin.jvm.functions.Function1<Context, CharSequence>) trustedTitle;
+        this.trustedScore = (kotlin.jvm.functions.Function1<Context, CharSequence>) trustedScore;
+        this.previewText = (kotlin.jvm.functions.Function1<Context, CharSequence>) previewText;
     }
 
     /**
@@ -56,7 +56,7 @@ public final class UINewsSmallDetails {
      * 1025 keeps newsItem and previewText from details and takes the rest from the arguments. The
      * obj parameter is ignored.
      */
-    public static UINewsSmallDetails copy$default(UINewsSmallDetails details, BaseNewsItem newsItem, kotlin.h0.c.l_2 title, kotlin.h0.c.l_2 timeAgo, kotlin.h0.c.l_2 newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.h0.c.l_2 trustedTitle, kotlin.h0.c.l_2 trustedScore, kotlin.h0.c.l_2 previewText, int mask, Object obj) {
+    public static UINewsSmallDetails copy$default(UINewsSmallDetails details, BaseNewsItem newsItem, kotlin.jvm.functions.Function1 title, kotlin.jvm.functions.Function1 timeAgo, kotlin.jvm.functions.Function1 newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.jvm.functions.Function1 trustedTitle, kotlin.jvm.functions.Function1 trustedScore, kotlin.jvm.functions.Function1 previewText, int mask, Object obj) {
         return details.copy((mask & 1) != 0 ? details.newsItem : newsItem, (mask & 2) != 0 ? details.title : title, (mask & 4) != 0 ? details.timeAgo : timeAgo, (mask & 8) != 0 ? details.newsSource : newsSource, (mask & 16) != 0 ? details.imageUrl : imageUrl, (mask & 32) != 0 ? details.isVideoItem : isVideoItem, (mask & 64) != 0 ? details.showPlayerFragment : showPlayerFragment, (mask & 128) != 0 ? details.trustedImageResId : trustedImageResId, (mask & 256) != 0 ? details.trustedTitle : trustedTitle, (mask & 512) != 0 ? details.trustedScore : trustedScore, (mask & 1024) != 0 ? details.previewText : previewText);
     }
 
@@ -64,14 +64,14 @@ public final class UINewsSmallDetails {
      * Builds a new instance; the same null checks apply, so the copy keeps the constructor's
      * rules.
      */
-    public final UINewsSmallDetails copy(BaseNewsItem newsItem, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> title, kotlin.h0.c.l_2<? super Context, String> timeAgo, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> trustedTitle, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> trustedScore, kotlin.h0.c.l_2<? super Context, ? extends CharSequence> previewText) {
-        k_2.e(newsItem, "newsItem");
-        k_2.e(title, "title");
-        k_2.e(timeAgo, "timeAgo");
-        k_2.e(newsSource, "newsSource");
-        k_2.e(trustedTitle, "trustedTitle");
-        k_2.e(trustedScore, "trustedScore");
-        k_2.e(previewText, "previewText");
+    public final UINewsSmallDetails copy(BaseNewsItem newsItem, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> title, kotlin.jvm.functions.Function1<? super Context, String> timeAgo, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> newsSource, String imageUrl, boolean isVideoItem, boolean showPlayerFragment, Integer trustedImageResId, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> trustedTitle, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> trustedScore, kotlin.jvm.functions.Function1<? super Context, ? extends CharSequence> previewText) {
+        Intrinsics.checkNotNullParameter(newsItem, "newsItem");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(timeAgo, "timeAgo");
+        Intrinsics.checkNotNullParameter(newsSource, "newsSource");
+        Intrinsics.checkNotNullParameter(trustedTitle, "trustedTitle");
+        Intrinsics.checkNotNullParameter(trustedScore, "trustedScore");
+        Intrinsics.checkNotNullParameter(previewText, "previewText");
         return new UINewsSmallDetails(newsItem, title, timeAgo, newsSource, imageUrl, isVideoItem, showPlayerFragment, trustedImageResId, trustedTitle, trustedScore, previewText);
     }
 
@@ -83,7 +83,7 @@ public final class UINewsSmallDetails {
         return this.newsItem;
     }
 
-    public final kotlin.h0.c.l_2<Context, CharSequence> getNewsSource() {
+    public final kotlin.jvm.functions.Function1<Context, CharSequence> getNewsSource() {
         return this.newsSource;
     }
 
@@ -98,10 +98,10 @@ public final class UINewsSmallDetails {
         UINewsSmallDetails other = (UINewsSmallDetails) obj;
         // The function fields compare with their own equals, so two separately created lambdas
         // producing the same text make the instances unequal.
-        return k_2.a(this.newsItem, other.newsItem) && k_2.a(this.title, other.title) && k_2.a(this.timeAgo, other.timeAgo) && k_2.a(this.newsSource, other.newsSource) && k_2.a(this.imageUrl, other.imageUrl) && this.isVideoItem == other.isVideoItem && this.showPlayerFragment == other.showPlayerFragment && k_2.a(this.trustedImageResId, other.trustedImageResId) && k_2.a(this.trustedTitle, other.trustedTitle) && k_2.a(this.trustedScore, other.trustedScore) && k_2.a(this.previewText, other.previewText);
+        return Intrinsics.areEqual(this.newsItem, other.newsItem) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.timeAgo, other.timeAgo) && Intrinsics.areEqual(this.newsSource, other.newsSource) && Intrinsics.areEqual(this.imageUrl, other.imageUrl) && this.isVideoItem == other.isVideoItem && this.showPlayerFragment == other.showPlayerFragment && Intrinsics.areEqual(this.trustedImageResId, other.trustedImageResId) && Intrinsics.areEqual(this.trustedTitle, other.trustedTitle) && Intrinsics.areEqual(this.trustedScore, other.trustedScore) && Intrinsics.areEqual(this.previewText, other.previewText);
     }
 
-    public final kotlin.h0.c.l_2<Context, CharSequence> getPreviewText() {
+    public final kotlin.jvm.functions.Function1<Context, CharSequence> getPreviewText() {
         return this.previewText;
     }
 
@@ -109,7 +109,7 @@ public final class UINewsSmallDetails {
         return this.showPlayerFragment;
     }
 
-    public final kotlin.h0.c.l_2<Context, String> getTimeAgo() {
+    public final kotlin.jvm.functions.Function1<Context, String> getTimeAgo() {
         return this.timeAgo;
     }
 
@@ -120,11 +120,11 @@ public final class UINewsSmallDetails {
         // Fields are folded in constructor order with multiplier 31; changing the order or the
         // field set must change equals the same way to keep the two consistent.
         int hashCode = (newsItem != null ? newsItem.hashCode() : 0) * 31;
-        kotlin.h0.c.l_2<Context, CharSequence> title = this.title;
+        kotlin.jvm.functions.Function1<Context, CharSequence> title = this.title;
         int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
-        kotlin.h0.c.l_2<Context, String> timeAgo = this.timeAgo;
+        kotlin.jvm.functions.Function1<Context, String> timeAgo = this.timeAgo;
         int hashCode3 = (hashCode2 + (timeAgo != null ? timeAgo.hashCode() : 0)) * 31;
-        kotlin.h0.c.l_2<Context, CharSequence> newsSource = this.newsSource;
+        kotlin.jvm.functions.Function1<Context, CharSequence> newsSource = this.newsSource;
         int hashCode4 = (hashCode3 + (newsSource != null ? newsSource.hashCode() : 0)) * 31;
         String imageUrl = this.imageUrl;
         int hashCode5 = (hashCode4 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
@@ -135,11 +135,11 @@ public final class UINewsSmallDetails {
         int withShowPlayer = (withVideoItem + showPlayerHash) * 31;
         Integer trustedImageResId = this.trustedImageResId;
         int hashCode6 = (withShowPlayer + (trustedImageResId != null ? trustedImageResId.hashCode() : 0)) * 31;
-        kotlin.h0.c.l_2<Context, CharSequence> trustedTitle = this.trustedTitle;
+        kotlin.jvm.functions.Function1<Context, CharSequence> trustedTitle = this.trustedTitle;
         int hashCode7 = (hashCode6 + (trustedTitle != null ? trustedTitle.hashCode() : 0)) * 31;
-        kotlin.h0.c.l_2<Context, CharSequence> trustedScore = this.trustedScore;
+        kotlin.jvm.functions.Function1<Context, CharSequence> trustedScore = this.trustedScore;
         int hashCode8 = (hashCode7 + (trustedScore != null ? trustedScore.hashCode() : 0)) * 31;
-        kotlin.h0.c.l_2<Context, CharSequence> previewText = this.previewText;
+        kotlin.jvm.functions.Function1<Context, CharSequence> previewText = this.previewText;
         // Last field is added without a trailing multiply, ending the chain.
         if (previewText != null) {
             previewTextHash = previewText.hashCode();
@@ -147,7 +147,7 @@ public final class UINewsSmallDetails {
         return hashCode8 + previewTextHash;
     }
 
-    public final kotlin.h0.c.l_2<Context, CharSequence> getTitle() {
+    public final kotlin.jvm.functions.Function1<Context, CharSequence> getTitle() {
         return this.title;
     }
 
@@ -155,11 +155,11 @@ public final class UINewsSmallDetails {
         return this.trustedImageResId;
     }
 
-    public final kotlin.h0.c.l_2<Context, CharSequence> getTrustedScore() {
+    public final kotlin.jvm.functions.Function1<Context, CharSequence> getTrustedScore() {
         return this.trustedScore;
     }
 
-    public final kotlin.h0.c.l_2<Context, CharSequence> getTrustedTitle() {
+    public final kotlin.jvm.functions.Function1<Context, CharSequence> getTrustedTitle() {
         return this.trustedTitle;
     }
 

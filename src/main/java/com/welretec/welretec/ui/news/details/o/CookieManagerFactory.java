@@ -3,9 +3,10 @@ package com.welretec.welretec.ui.news.details.o;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import kotlin.h0.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CookieManagerFactory extends l_2<CookieManager> implements kotlin.h0.c.a<CookieManager> {
+final class CookieManagerFactory extends Lambda<CookieManager> implements Function0<CookieManager> {
     public static final CookieManagerFactory INSTANCE = new CookieManagerFactory();
 
     CookieManagerFactory() {
@@ -14,7 +15,7 @@ final class CookieManagerFactory extends l_2<CookieManager> implements kotlin.h0
     }
 
     @Override
-    public final CookieManager c() {
+    public final CookieManager invoke() {
         CookieManager create = new CookieManager();
         // Only cookies set by the host that served the response are stored.
         create.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);

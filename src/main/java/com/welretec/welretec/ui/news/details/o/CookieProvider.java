@@ -2,8 +2,10 @@ package com.welretec.welretec.ui.news.details.o;
 
 import java.net.CookieManager;
 
-import kotlin.i_2;
-import kotlin.k_2;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared, lazily created cookie manager and the current HTTP data source factory.
@@ -13,17 +15,17 @@ public final class CookieProvider {
      * The cookie manager is built once, on first getValue, by the factory singleton and then
      * shared process-wide.
      */
-    private static final i_2 cookieManager$delegate = k_2.b(CookieManagerFactory.INSTANCE);
+    private static final Lazy cookieManager$delegate = LazyKt.lazy(CookieManagerFactory.INSTANCE);
     /**
      * Starts null until setHttpDataSourceFactory is called; readers must handle that.
      */
-    private static f.d.a.c.w0.i0.b httpDataSourceFactory;
+    private static HttpDataSource.Factory httpDataSourceFactory;
 
     public static final CookieManager getCookieManager() {
         return lazyCookieManager();
     }
 
-    public static final f.d.a.c.w0.i0.b getHttpDataSourceFactory() {
+    public static final HttpDataSource.Factory getHttpDataSourceFactory() {
         return httpDataSourceFactory;
     }
 
@@ -34,7 +36,7 @@ public final class CookieProvider {
     /**
      * Replaces the shared factory for every later caller; no synchronization is applied.
      */
-    public static final void setHttpDataSourceFactory(f.d.a.c.w0.i0.b factory) {
+    public static final void setHttpDataSourceFactory(HttpDataSource.Factory factory) {
         httpDataSourceFactory = factory;
     }
 }

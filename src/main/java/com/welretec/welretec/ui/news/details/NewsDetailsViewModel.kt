@@ -20,6 +20,7 @@ import io.scal.welretec.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.joda.time.DateTime
 
 class NewsDetailsViewModel(
@@ -32,9 +33,9 @@ class NewsDetailsViewModel(
     source: NewsSource,
     newsItem: BaseNewsItem
 ) : BaseStateViewModel<UINewsSmallDetails>(
-    initialState = Loading,
-    initialError = NoError,
-    initialData = createItem(newsItem, DateTime.now(), false)
+    Loading.INSTANCE,
+    NoError.INSTANCE,
+    NewsDetailsKt.createItem(newsItem, DateTime.now(), false)
 ) {
 
     val newsSource: NewsSource = source
@@ -73,10 +74,10 @@ class NewsDetailsViewModel(
 
     fun refresh() {
         launchIOAsync(
-            block = { welretecRepository.fetchArticleDetails(newsItem.uid) },
-            success = {
+            action = { welretecRepository.fetchArticleDetails(newsItem.uid) },
+            onSuccess = {
                 mutableDataState.value =
-                    createArticleItem(
+                    NewsDetailsKt.createArticleItem(
                         it,
                         DateTime.now(),
                         dataState.value?.showPlayerFragment ?: false
@@ -115,11 +116,11 @@ class NewsDetailsViewModel(
         }
 
         analytics.logItemViewed(
-            action = event,
-            uid = item.uid,
-            title = item.title,
-            feedSource = item.feedSource,
-            trustValue = item.trustValue
+            event,
+            item.uid,
+            item.title,
+            item.feedSource,
+            item.trustValue
         )
 
         // Reassigns the same value so observers are notified again and re-read isBookmarked.
@@ -137,7 +138,7 @@ class NewsDetailsViewModel(
                 // Link creation runs on the IO dispatcher; the string lookup and LiveData write
                 // happen back on the view model's main-thread scope.
                 val link = withContext(Dispatchers.IO) {
-                    ShareLinkHelper.createShareLink(item, context)
+                    suspendCoroutineUninterceptedOrReturn<String> { ShareLinkHelper.createShareLink(item, context, it) }
                 }
 
                 val shareText = context.getString(
@@ -147,11 +148,11 @@ class NewsDetailsViewModel(
                 )
                 shareEventSource.value = ShareNewsInfo("", shareText)
                 analytics.logItemViewed(
-                    action = "share",
-                    uid = item.uid,
-                    title = item.title,
-                    feedSource = item.feedSource,
-                    trustValue = (item as? NewsItem)?.trustValue
+                    "share",
+                    item.uid,
+                    item.title,
+                    item.feedSource,
+                    (item as? NewsItem)?.trustValue
                 )
 
             } catch (e: Exception) {
@@ -161,7 +162,7 @@ class NewsDetailsViewModel(
 
     fun markRefreshed() {
         mutableDataState.value =
-            dataState.value?.copy(showPlayerFragment = true)
+            dataState.value?.run { copy(newsItem, title, timeAgo, newsSource, imageUrl, isVideoItem, true, trustedImageResId, trustedTitle, trustedScore, previewText) }
     }
 
     fun performAction(needsLoginForAction: NewsActionListener, action: NewsReaction) {
@@ -170,7 +171,7 @@ class NewsDetailsViewModel(
             needsLoginForAction.onAction()
         } else {
             likeDislikeNewsViewModel.react(newsItem.uid, action) { context, throwable ->
-                toMessage(throwable, context)
+                throwable.toMessage(context)
             }
         }
     }

@@ -31,6 +31,9 @@ import com.welretec.welretec.ui.base.BaseActivity
 import com.welretec.welretec.ui.base.BaseBindingFragment
 
 import io.scal.welretec.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -39,9 +42,13 @@ import java.net.URL
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
-class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
+class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
 
     override val layoutId = R.layout.activity_news_full_details
+
+    private val viewModel: NewsDetailsViewModel by viewModel {
+        parametersOf(intent.getSerializableExtra("source"), intent.getSerializableExtra("newsItem"))
+    }
 
     private val errorShown = AtomicBoolean(false)
 
@@ -65,7 +72,7 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
             try {
                 url = resolveFinalUrl(url)
             } catch (e: Exception) {
-                m.a.a.b(e, "getFinalURL error")
+                Timber.e(e, "getFinalURL error")
             }
             return url
         }
@@ -105,7 +112,7 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
 
         private fun createIntent(context: Context, newsItem: BaseNewsItem, source: NewsSource): Intent {
             val intent = Intent(context, NewsFullDetailsActivity::class.java)
-            BaseBindingActivity.putExtras(intent, newsItem, source)
+            intent.putExtra("newsItem", newsItem).putExtra("source", source)
             return intent
         }
 
@@ -123,28 +130,28 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
             // The content type is built from the source label in lowercase. For example,
             // NewsSource.Good gives "select_from_goodnews".
             analytics.logItemViewed(
-                    contentType = "select_from_${sourceString.toLowerCase(Locale.ENGLISH)}",
-                    itemId = newsItem.uid,
-                    name = newsItem.title,
-                    feedSource = newsItem.feedSource,
-                    trustScore = (newsItem as? NewsItem)?.trustValue
+                    "select_from_${sourceString.lowercase(Locale.ENGLISH)}",
+                    newsItem.uid,
+                    newsItem.title,
+                    newsItem.feedSource,
+                    (newsItem as? NewsItem)?.trustValue
             )
         }
 
-        fun BaseActivity<*>.launch(newsItem: BaseNewsItem,
+        fun start(activity: BaseActivity<*>, newsItem: BaseNewsItem,
                                    source: NewsSource) {
-            trackSelection(newsItem, source, analytics)
-            startActivity(createIntent(this, newsItem, source))
+            trackSelection(newsItem, source, activity.analytics)
+            activity.startActivity(createIntent(activity, newsItem, source))
         }
 
-        fun BaseBindingFragment<*>.launchFromFragment(newsItem: BaseNewsItem,
+        fun launchFromFragment(fragment: BaseBindingFragment<*>, newsItem: BaseNewsItem,
                                                       source: NewsSource) {
 
-            trackSelection(newsItem, source, analytics)
+            trackSelection(newsItem, source, fragment.analytics)
 
             // If the fragment has no context, nothing is started, but the selection has already
             // been logged.
-            context?.let { startActivity(createIntent(it, newsItem, source)) }
+            fragment.context?.let { fragment.startActivity(createIntent(it, newsItem, source)) }
         }
 
         fun BaseActivity<*>.launchForResult(newsItem: BaseNewsItem,
@@ -157,13 +164,13 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
         }
     }
 
-    override fun trackReadMore(analytics: AnalyticsTracker) {
+    override fun trackScreen(analytics: AnalyticsTracker) {
         // The title is cut to its first 90 characters to keep the screen name short.
         analytics.logScreenViewFromActivity("ReadMore_${viewModel.newsItem.title.take(90)}", this)
     }
 
     private fun observeNewsItem() {
-        viewModel.newsDetails.mapNotNull { it?.newsItem as? NewsItem }.distinctUntilChanged().observe(this, Observer { newsItem ->
+        viewModel.dataState.mapNotNull { it?.newsItem as? NewsItem }.distinctUntilChanged().observe(this, Observer { newsItem ->
             errorShown.set(false)
             // The page address comes from the item's imageUrl field.
             newsUrl = newsItem.imageUrl.toString()
@@ -237,7 +244,7 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
                     if (url.startsWith("http") && !isNewsUrl(url)) {
                         showLoading()
                         // disable favourite
-                        if (originalUrl.isNotEmpty()) {
+                        if (this@NewsFullDetailsActivity.originalUrl.isNotEmpty()) {
                             requireBinding().toolbar.menu.findItem(R.id.action_save)?.let {
                                 it.isEnabled = false
                                 it.setIcon(R.drawable.ic_news_details_fav_blue)
@@ -256,8 +263,8 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
                 override fun onPageFinished(view: WebView, url: String) {
                     // The first page that finishes loading becomes originalUrl. After a redirect
                     // retry, that is the resolved URL, not the item's URL.
-                    if (originalUrl.isEmpty()) {
-                        originalUrl = url
+                    if (this@NewsFullDetailsActivity.originalUrl.isEmpty()) {
+                        this@NewsFullDetailsActivity.originalUrl = url
                         invalidateOptionsMenu()
                     }
                     hideLoading()
@@ -268,10 +275,10 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
                 }
 
                 fun isNewsUrl(url: String): Boolean {
-                    if (originalUrl == url) return true
+                    if (this@NewsFullDetailsActivity.originalUrl == url) return true
                     return when {
-                        (originalUrl + "/#" == url) -> true
-                        (originalUrl + "#" == url) -> true
+                        (this@NewsFullDetailsActivity.originalUrl + "/#" == url) -> true
+                        (this@NewsFullDetailsActivity.originalUrl + "#" == url) -> true
                         else -> false
                     }
                 }
@@ -295,7 +302,7 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
         }
 
         // empty state initialization
-        requireBinding().cEmptyFatal.apply {
+        requireBinding().emptyState.apply {
             setRetryClickListener(View.OnClickListener { reloadWebView() })
             setIconRes(R.drawable.ic_fatal_error)
         }
@@ -326,13 +333,13 @@ class NewsFullDetailsActivity : BaseBindingActivity<WebViewFragmentBinding>() {
     private fun showContent() {
         errorShown.set(false)
         requireBinding().webView.visibility = View.VISIBLE
-        requireBinding().cEmptyFatal.setRetryVisible(false)
+        requireBinding().emptyState.setRetryVisible(false)
     }
 
     private fun showErrorState() {
         errorShown.set(true)
         requireBinding().webView.visibility = View.GONE
-        requireBinding().cEmptyFatal.setRetryVisible(true)
+        requireBinding().emptyState.setRetryVisible(true)
     }
 
     /**

@@ -14,9 +14,8 @@ import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.ui.base.BaseActivity
 import com.welretec.welretec.ui.base.Loading
 import com.welretec.welretec.ui.base.Submitting
-import com.welretec.welretec.ui.base.combineDataAndError
-import com.welretec.welretec.ui.base.combineProgressAndError
-import com.welretec.welretec.ui.base.views.listenForEndScroll
+import com.welretec.welretec.ui.base.StateMerger
+import com.welretec.welretec.ui.base.paging.RecyclerViewExtensionsKt
 import com.welretec.welretec.ui.news.details.NewsFullDetailsActivity
 import com.welretec.welretec.ui.news.details.TrustRatingDialog
 import com.welretec.welretec.ui.news.list.inner.NewsListAdapter
@@ -33,9 +32,9 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
 
     private val adapter by lazy {
         NewsListAdapter(
-                isScrollingLiveData = isScrolling,
-                activity = this,
-                newsClickListener = object : NewsListAdapter.NewsClickListener {
+                playAnimation = isScrolling,
+                lifecycleOwner = this,
+                newsItemClickListener = object : NewsListAdapter.NewsClickListener {
                     override fun onNewsClick(newsSmallItem: BaseNewsItem) {
                         // shouldRefresh works as a one-shot gate, so a second tap cannot open
                         // another screen before the first one has finished.
@@ -69,7 +68,7 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
                     }
 
                 },
-                isVerticalFeed = true
+                shieldEnabled = true
         )
     }
 
@@ -95,7 +94,7 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
             it.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
             // Reaching the end of the list calls refresh(), which does nothing for saved stories;
             // all of the data comes from the store.
-            it.listenForEndScroll(1) { viewModel.refresh() }
+            RecyclerViewExtensionsKt.listenForEndScroll(it, 1) { viewModel.refresh() }
             requireBinding().swipeRefresh.setOnRefreshListener { viewModel.retry() }
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -123,19 +122,19 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
             // no-op; the observer only keeps the saved news source active
         }
         viewModel.dataState.observe(this) {
-            adapter.setItems(it?.newsItems)
+            adapter.updateItems(it?.newsItems)
         }
-        viewModel.progressState.combineProgressAndError(viewModel.errorState) {
+        StateMerger.combineProgressAndError(viewModel.progressState, viewModel.errorState) {
             viewModel.refresh()
         }.observe(this) {
             adapter.setState(it)
         }
         // A fatal error takes priority over the empty state. The empty state shows only once data
         // has loaded with no items, not while the initial null list is still loading.
-        viewModel.dataState.combineDataAndError(viewModel.errorState).mapNotNull { it }.observe(this) { (dataState, fatalError) ->
+        StateMerger.combineDataAndError(viewModel.dataState, viewModel.errorState).mapNotNull { it }.observe(this) { (dataState, fatalError) ->
             when {
                 fatalError != null -> {
-                    requireBinding().cEmptyFatal.run {
+                    requireBinding().emptyState.run {
                         setRetryVisible(true)
                         setIconRes(R.drawable.ic_fatal_error)
                         setTitle(getString(R.string.base_loading_error))
@@ -145,7 +144,7 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
                     }
                 }
                 (dataState != null && dataState.newsItems.isNullOrEmpty()) -> {
-                    requireBinding().cEmptyFatal.run {
+                    requireBinding().emptyState.run {
                         setRetryVisible(true)
                         setIconRes(R.drawable.ic_fatal_empty)
                         setTitle(getString(R.string.saved_news_empty_title))
@@ -154,7 +153,7 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
                         setRetryText(null)
                     }
                 }
-                else -> requireBinding().cEmptyFatal.setRetryVisible(false)
+                else -> requireBinding().emptyState.setRetryVisible(false)
             }
         }
         viewModel.progressState.observe(this) {

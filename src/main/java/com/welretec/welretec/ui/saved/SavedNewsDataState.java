@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable holder for the saved-news list; equality and hash follow the list, so two states with
  * equal item lists compare equal. A null list is allowed and hashes to 0.
+ * A null newsItems means nothing has loaded yet, while an empty list means there are no saved
+ * stories.
  */
 public final class SavedNewsDataState {
     private final List<UINewsItem> newsItems;

@@ -13,7 +13,7 @@ import com.welretec.welretec.ui.news.list.inner.UINewsItem
 import com.welretec.welretec.ui.news.list.inner.toUIItem
 import org.joda.time.DateTime
 
-class SavedNewsViewModel(localDBRepository: SavedNewsStore) : BaseStateViewModel<SavedNewsDataState>(Loading, NoError, SavedNewsDataState(null)) {
+class SavedNewsViewModel(localDBRepository: SavedNewsStore) : BaseStateViewModel<SavedNewsDataState>(Loading.INSTANCE, NoError.INSTANCE, SavedNewsDataState(null)) {
 
 
     val newsItems: LiveData<List<UINewsItem>> = localDBRepository.getSavedNews()
@@ -27,7 +27,7 @@ class SavedNewsViewModel(localDBRepository: SavedNewsStore) : BaseStateViewModel
                         mutableDataState.value = SavedNewsDataState(it)
                         // Each emission from the store sets progress to Idle, which ends the
                         // initial Loading state.
-                        mutableProgressState.value = Idle
+                        mutableProgressState.value = Idle.INSTANCE
                         value = it
                     }
                 }
@@ -42,8 +42,8 @@ class SavedNewsViewModel(localDBRepository: SavedNewsStore) : BaseStateViewModel
         mutableProgressState.run {
             // This sets Submitting at once and posts Idle for later, so the refresh spinner only
             // flickers briefly. The saved list reloads through the store, not through this call.
-            value = Submitting
-            postValue(Idle)
+            value = Submitting.INSTANCE
+            postValue(Idle.INSTANCE)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.welretec.welretec.ui.search
 
-import com.welretec.welretec.databinding.ItemSearchNewsAdapterBinding
+import com.welretec.welretec.databinding.NewsItemBaseBinding
 import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.ui.base.adapter.BindingViewHolder
 import com.welretec.welretec.ui.base.adapter.FixedLayoutAdapter
@@ -35,9 +35,9 @@ class NewsSearchAdapter(private val itemClickListener: OnItemClickListener) : Fi
     override fun bindItem(holder: BindingViewHolder<*>, position: Int, viewType: Int) {
         when (viewType) {
             itemViewType -> {
-                val binding = holder.binding as ItemSearchNewsAdapterBinding
+                val binding = holder.binding as NewsItemBaseBinding
                 val newsItem = getItemAt(position)
-                binding.newsItem = newsItem
+                binding.setNewsItem(newsItem)
                 binding.root.setOnClickListener {
                     if (newsItem != null) {
                         itemClickListener.invoke(newsItem.newsEntry)

@@ -3,7 +3,7 @@ package com.welretec.welretec.ui.search
 import android.view.View
 import android.view.ViewGroup
 
-import com.welretec.welretec.databinding.ItemSearchHistoryAdapterBinding
+import com.welretec.welretec.databinding.SearchBindingBase
 import com.welretec.welretec.ui.base.adapter.BindingAdapter
 import com.welretec.welretec.ui.base.adapter.BindingViewHolder
 
@@ -32,7 +32,7 @@ class SearchHistoryAdapter(
     override fun bindItem(holder: BindingViewHolder<*>, position: Int, extra: Int) {
         when (val state = historyState) {
             is SearchState.AllResults -> {
-                val binding = holder.binding as ItemSearchHistoryAdapterBinding
+                val binding = holder.binding as SearchBindingBase
                 // Row 0 is the header, so history entries are offset by one: position 3 shows
                 // results[2].
                 binding.viewState = if (position == 0)
@@ -41,7 +41,7 @@ class SearchHistoryAdapter(
                     SearchNewsHistoryItem(false, state.results[position - 1])
             }
             is SearchState.PartialResults -> {
-                val binding = holder.binding as ItemSearchHistoryAdapterBinding
+                val binding = holder.binding as SearchBindingBase
                 binding.viewState = SearchNewsHistoryItem(false, state.results[position])
             }
         }
@@ -52,11 +52,11 @@ class SearchHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val holder = super.onCreateViewHolder(parent, viewType)
-        (holder.binding as ItemSearchHistoryAdapterBinding).run {
+        (holder.binding as SearchBindingBase).run {
             // The listener reads the binding's current view state on each click, so one listener
             // per holder stays correct after rebinding.
             root.setOnClickListener(SearchHistoryItemClickListener(this, this@SearchHistoryAdapter))
-            buttonClear.setOnClickListener {
+            actionButton.setOnClickListener {
                 onClearButtonClick()
             }
         }
@@ -74,7 +74,7 @@ class SearchHistoryAdapter(
         return when (val state = historyState) {
             is SearchState.AllResults -> state.results.size + 1
             is SearchState.PartialResults -> state.results.size
-            null -> 0
+            else -> 0
         }
     }
 
@@ -88,7 +88,7 @@ class SearchHistoryAdapter(
     }
 
     private class SearchHistoryItemClickListener(
-        private val binding: ItemSearchHistoryAdapterBinding,
+        private val binding: SearchBindingBase,
         private val adapter: SearchHistoryAdapter
     ) : View.OnClickListener {
         override fun onClick(view: View) {

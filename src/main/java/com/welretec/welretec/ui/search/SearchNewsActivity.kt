@@ -22,7 +22,7 @@ import com.welretec.welretec.ui.base.Loading
 import com.welretec.welretec.ui.base.ProgressState
 import com.welretec.welretec.ui.base.StateMerger
 import com.welretec.welretec.ui.base.Submitting
-import com.welretec.welretec.ui.base.views.listenForEndScroll
+import com.welretec.welretec.ui.base.paging.RecyclerViewExtensionsKt
 import com.welretec.welretec.ui.news.details.NewsFullDetailsActivity
 import io.scal.welretec.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
      */
     private val newsAdapter by lazy {
         NewsSearchAdapter {
-            viewModel.commitSearch()
+            viewModel.submitSearch()
             if (shouldRefresh) {
                 shouldRefresh = false
                 NewsFullDetailsActivity.start(this, it, NewsSource.UnknownSearch)
@@ -63,7 +63,7 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // The retry hook is handed to the end-of-list listener, so hitting the end after a failed
         // page retries instead of stalling.
-        requireBinding().recyclerView.listenForEndScroll(1, onRetryListener = { viewModel.retry() })
+        RecyclerViewExtensionsKt.listenForEndScroll(requireBinding().recyclerView, 1) { viewModel.retry() }
         // Pull-to-refresh asks for the next page rather than resetting the list.
         requireBinding().swipeRefresh.setOnRefreshListener {
             viewModel.loadNextPage()
@@ -75,66 +75,66 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
                 // dismissed and the query committed; SCROLL_STATE_IDLE is ignored.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     hideKeyboard()
-                    viewModel.commitSearch()
+                    viewModel.submitSearch()
                 }
             }
         })
     }
 
     private fun setupHistoryList(searchBinding: SearchInputBinding) {
-        requireBinding().searchHistoryRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        requireBinding().innerRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val historyAdapter = SearchHistoryAdapter({
             viewModel.onHistoryItemSelected(it)
             // Focus is cleared before hiding the keyboard so the field does not pull it straight
             // back.
-            searchBinding.etSearch.clearFocus()
+            searchBinding.searchInput.clearFocus()
             hideKeyboard()
         }) { viewModel.clearHistory() }
-        requireBinding().searchHistoryRecyclerView.adapter = historyAdapter
-        viewModel.searchResults.observe(this, Observer {
-            historyAdapter.historyState = it
+        requireBinding().innerRecyclerView.adapter = historyAdapter
+        viewModel.searchResults().observe(this, Observer {
+            historyAdapter.setHistoryState(it)
         })
 
-        requireBinding().showHelp = false
+        requireBinding().setShowHelp(false)
         // The help view shows for a null or whitespace-only query, e.g. "   " counts as empty
         // here.
-        viewModel.searchQuery.mapNotNull {
+        viewModel.searchQuery().mapNotNull {
             it == null || it.trim().isEmpty()
         }.observe(this, Observer {
-            requireBinding().showHelp = it
+            requireBinding().setShowHelp(it)
         })
     }
 
     private fun setupSearchToolbar(shouldShowKeyboard: Boolean) {
         val toolbarSearchBinding = DataBindingUtil.inflate<SearchInputBinding>(layoutInflater, R.layout.item_search_toolbar, requireBinding().toolbar, false)
-        toolbarSearchBinding.searchText = viewModel.searchQuery
+        toolbarSearchBinding.setSearchText(viewModel.searchQuery())
         toolbarSearchBinding.lifecycleOwner = this
         // Unlike the help check, no trim is applied: a query of "  " still shows the clear button
         // so the spaces can be wiped.
-        viewModel.searchQuery.mapNotNull { !(it == null || it.isEmpty()) }
-                .observe(this, Observer { toolbarSearchBinding.ivClear.visibility = if (it == true) View.VISIBLE else View.GONE })
+        viewModel.searchQuery().mapNotNull { !(it == null || it.isEmpty()) }
+                .observe(this, Observer { toolbarSearchBinding.clearButton.visibility = if (it == true) View.VISIBLE else View.GONE })
 
-        toolbarSearchBinding.ivClear.setOnClickListener {
+        toolbarSearchBinding.clearButton.setOnClickListener {
             viewModel.clearSearch()
-            toolbarSearchBinding.etSearch.requestFocus()
-            showKeyboard(toolbarSearchBinding.etSearch)
+            toolbarSearchBinding.searchInput.requestFocus()
+            showKeyboard(toolbarSearchBinding.searchInput)
         }
         requireBinding().toolbar.addView(toolbarSearchBinding.root)
         // Returning false leaves the editor action unconsumed, so the default IME handling still
         // runs after the search is submitted.
-        toolbarSearchBinding.etSearch.setOnEditorActionListener {
+        toolbarSearchBinding.searchInput.setOnEditorActionListener {
             _, _, _ ->
             hideKeyboard()
-            toolbarSearchBinding.etSearch.clearFocus()
-            viewModel.submitSearch(toolbarSearchBinding.etSearch.text.toString())
+            toolbarSearchBinding.searchInput.clearFocus()
+            viewModel.submitSearch(toolbarSearchBinding.searchInput.text.toString())
             false
         }
         // Keyboard only opens on a fresh start, not after recreation; the 250 ms delay gives the
         // toolbar view time to attach and take focus.
         if (shouldShowKeyboard) {
-            toolbarSearchBinding.etSearch.postDelayed({
-                showKeyboard(toolbarSearchBinding.etSearch)
+            toolbarSearchBinding.searchInput.postDelayed({
+                showKeyboard(toolbarSearchBinding.searchInput)
             }, 250)
         }
         // History setup needs the inflated search binding to clear its focus, so it must run after
@@ -158,7 +158,7 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
 
         StateMerger.combineProgressAndError(viewModel.progressState, viewModel.errorState) {
             viewModel.retry()
-        }.observe(this, Observer { newsAdapter.state = it })
+        }.observe(this, Observer { newsAdapter.setState(it) })
 
         // An error takes precedence over data; an empty non-null list shows the "nothing found"
         // state, and any other data hides the placeholder entirely.
@@ -167,27 +167,27 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
                 .observe(this, Observer {
             val (dataState, error) = it
             if (error != null) {
-                requireBinding().cEmptyFatal.retryVisible = true
-                requireBinding().cEmptyFatal.iconRes = R.drawable.ic_fatal_error
-                requireBinding().cEmptyFatal.title = getString(R.string.base_loading_error)
-                requireBinding().cEmptyFatal.description = error.errorMessage(this)
-                requireBinding().cEmptyFatal.retryText = getString(R.string.error_retry)
-                requireBinding().cEmptyFatal.retryClickListener = View.OnClickListener {
+                requireBinding().emptyState.setRetryVisible(true)
+                requireBinding().emptyState.setIconRes(R.drawable.ic_fatal_error)
+                requireBinding().emptyState.setTitle(getString(R.string.base_loading_error))
+                requireBinding().emptyState.setDescription(error.errorMessage(this))
+                requireBinding().emptyState.setRetryText(getString(R.string.error_retry))
+                requireBinding().emptyState.setRetryClickListener(View.OnClickListener {
                     viewModel.loadNextPage()
-                }
+                })
             } else {
                 if (dataState?.newsItems?.isEmpty() == true) {
-                    requireBinding().cEmptyFatal.retryVisible = true
-                    requireBinding().cEmptyFatal.iconRes = R.drawable.ic_search_empty
-                    requireBinding().cEmptyFatal.title = getString(R.string.search_news_empty_title)
-                    requireBinding().cEmptyFatal.description = getString(R.string.search_news_empty_descr)
+                    requireBinding().emptyState.setRetryVisible(true)
+                    requireBinding().emptyState.setIconRes(R.drawable.ic_search_empty)
+                    requireBinding().emptyState.setTitle(getString(R.string.search_news_empty_title))
+                    requireBinding().emptyState.setDescription(getString(R.string.search_news_empty_descr))
                 } else {
-                    requireBinding().cEmptyFatal.retryVisible = false
-                    requireBinding().cEmptyFatal.iconRes = null
-                    requireBinding().cEmptyFatal.title = null
-                    requireBinding().cEmptyFatal.description = null
+                    requireBinding().emptyState.setRetryVisible(false)
+                    requireBinding().emptyState.setIconRes(null)
+                    requireBinding().emptyState.setTitle(null)
+                    requireBinding().emptyState.setDescription(null)
                 }
-                requireBinding().cEmptyFatal.retryText = null
+                requireBinding().emptyState.setRetryText(null)
             }
         })
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import com.welretec.welretec.auth.token.RemoteDataSource
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.debounce
 import com.welretec.welretec.leak.distinctUntilChanged
 import com.welretec.welretec.leak.map
@@ -17,19 +17,22 @@ import com.welretec.welretec.model.data.location.Location
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.model.repositories.local.SavedNewsStore
 import com.welretec.welretec.ui.base.BaseStateViewModel
+import com.welretec.welretec.ui.base.ErrorState
 import com.welretec.welretec.ui.base.Completed
 import com.welretec.welretec.ui.base.FatalError
 import com.welretec.welretec.ui.base.Idle
 import com.welretec.welretec.ui.base.Loading
 import com.welretec.welretec.ui.base.NoError
+import com.welretec.welretec.ui.base.ProgressState
 import com.welretec.welretec.ui.base.RecoverableError
 import com.welretec.welretec.ui.base.Submitting
 import com.welretec.welretec.ui.base.paging.LiveDataViewCallbacks
-import com.welretec.welretec.ui.base.paging.createPagedController
+import com.welretec.welretec.ui.base.paging.PagedLoader
 import com.welretec.welretec.ui.news.list.inner.UINewsItem
-import com.welretec.welretec.ui.news.list.inner.toUiItem
+import com.welretec.welretec.ui.news.list.inner.toUIItem
 
 import java.util.concurrent.TimeUnit
+import org.joda.time.DateTime
 
 class SearchNewsViewModel(
         private val welretecRepository: RemoteDataSource,
@@ -38,9 +41,9 @@ class SearchNewsViewModel(
         private val analytics: AnalyticsTracker
 ) :
         BaseStateViewModel<SearchNewsDataState>(
-                initialProgressState = Loading,
-                initialNoErrorState = NoError,
-                initialDataState = SearchNewsDataState(null)
+                Loading.INSTANCE,
+                NoError.INSTANCE,
+                SearchNewsDataState(null)
         ) {
 
     /**
@@ -52,9 +55,9 @@ class SearchNewsViewModel(
         var query = ""
             private set
 
-        private val paginator = createPagedController<UINewsItem>(
+        private val paginator = PagedLoader<UINewsItem>(
                 { page, _ -> executeLoadNextPage(page, query) },
-                object : LiveDataViewCallbacks(mutableProgressState, mutableErrorState) {
+                object : LiveDataViewCallbacks<UINewsItem, ProgressState, ErrorState>(mutableProgressState, mutableErrorState) {
                     override fun showItems(set: Boolean, data: List<UINewsItem>) {
                         // Only a full replacement updates the data state; appended pages are
                         // ignored here.
@@ -78,20 +81,20 @@ class SearchNewsViewModel(
                         }
                     }
 
-                    override fun emptyErrorState(e: Throwable) = FatalError { toMessage(e, it) }
+                    override fun emptyErrorState(e: Throwable) = FatalError { e.toMessage(it) }
 
-                    override fun noErrorState() = NoError
+                    override fun noErrorState() = NoError.INSTANCE
 
-                    override fun errorState(e: Throwable) = RecoverableError { toMessage(e, it) }
+                    override fun errorState(e: Throwable) = RecoverableError { e.toMessage(it) }
 
-                    override fun loadingState() = Loading
+                    override fun loadingState() = Loading.INSTANCE
 
-                    override fun idleState() = Idle
+                    override fun idleState() = Idle.INSTANCE
 
-                    override fun submittingState() = Submitting
+                    override fun refreshState() = Submitting.INSTANCE
 
-                    override fun completedState() = Completed
-                }
+                    override fun loadMoreState() = Completed.INSTANCE
+                }, false, false
         )
 
         fun refresh() {
@@ -111,8 +114,8 @@ class SearchNewsViewModel(
             if (newSearchString.isBlank()) {
                 paginator.reload()
                 mutableDataState.value = SearchNewsDataState(null)
-                mutableProgressState.value = Idle
-                mutableErrorState.value = NoError
+                mutableProgressState.value = Idle.INSTANCE
+                mutableErrorState.value = NoError.INSTANCE
             } else {
                 paginator.loadMore()
                 paginator.setRefreshing(false)
@@ -129,7 +132,7 @@ class SearchNewsViewModel(
 
     private val searchPaginator = SearchPaginator()
 
-    private val searchQuery = asMutableLiveData("")
+    private val searchQuery = LiveDataExtensionsKt.asMutableLiveData("")
 
     private object TrimQueryFunction : (String?) -> String? {
         override fun invoke(query: String?): String? {
@@ -221,9 +224,9 @@ class SearchNewsViewModel(
         else {
             val news = welretecRepository.fetchNews(language, location, searchString, page)
             // one timestamp shared by the whole page
-            val currentTime = k.a.a.b.B()
+            val currentTime = DateTime.now()
             news.map {
-                it.toUiItem(currentTime)
+                it.toUIItem(currentTime)
             }
         }
     }

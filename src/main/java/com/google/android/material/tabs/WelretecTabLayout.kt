@@ -4,24 +4,24 @@ import android.content.Context
 import android.os.IBinder
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.w0
+import androidx.appcompat.widget.TooltipCompat
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A tab layout that hides itself while a tab is selected without smooth
  * scrolling and shows itself again once the selection has been repeated.
  */
-class WelretecTabLayout(context: Context, attrs: AttributeSet?) : d_2(context, attrs) {
+class WelretecTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
     private var pendingRunnable: Runnable? = null
     private val programmaticSelect = AtomicBoolean()
-    override fun A() {
-        super.A()
+    override fun populateFromPagerAdapter() {
+        super.populateFromPagerAdapter()
         for (i in 0 until tabCount) {
-            val tab = x(i)
+            val tab = getTabAt(i)
             if (tab != null) {
-                val tabView = tab.h
+                val tabView = tab.view
                 if (tabView != null) {
-                    w0.a(tabView, null)
+                    TooltipCompat.setTooltipText(tabView, null)
                 }
             }
         }
@@ -31,20 +31,20 @@ class WelretecTabLayout(context: Context, attrs: AttributeSet?) : d_2(context, a
      * Without smooth scrolling, hides the layout while the tab is selected,
      * selects it again after a short delay and then shows the layout.
      */
-    public override fun G(tab: g_2?, updateIndicator: Boolean) {
+    public override fun selectTab(tab: Tab?, updateIndicator: Boolean) {
         // Any delayed reselect or show step from an earlier call is dropped so an older tab cannot
         // be reselected after this one.
         pendingRunnable?.let { removeCallbacks(it) }
         // We skip the workaround if smooth scrolling is enabled
         if (isSmoothScrollingEnabled) {
             visibility = View.VISIBLE
-            super.G(tab, updateIndicator)
+            super.selectTab(tab, updateIndicator)
             return
         }
         // The flag is held only around the super call so getWindowToken reports null during this
         // selection and not afterwards.
         programmaticSelect.set(true)
-        super.G(tab, updateIndicator)
+        super.selectTab(tab, updateIndicator)
         programmaticSelect.set(false)
         // A null tab has nothing to reselect, so the layout is shown straight away.
         if (tab == null) {
@@ -55,9 +55,9 @@ class WelretecTabLayout(context: Context, attrs: AttributeSet?) : d_2(context, a
         postDelayed({
             // The reselect is skipped when the tab has been detached or is no longer selected by
             // the time the delayed step runs.
-            if (tab.g != null && tab.j()) {
+            if (tab.parent != null && tab.isSelected) {
                 programmaticSelect.set(true)
-                super.G(tab, true)
+                super.selectTab(tab, true)
                 programmaticSelect.set(false)
                 // Showing is deferred one more post so the repeated selection lands before the
                 // layout becomes visible.

@@ -26,19 +26,19 @@ class AppUpdateViewModel(context: Context) : BaseViewModel() {
             // The result arrives asynchronously; a dialog is only posted while the activity is in
             // the foreground.
             if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                if (it.r() == UpdateAvailability.UPDATE_AVAILABLE && it.n(AppUpdateType.IMMEDIATE)) {
+                if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // The update dialog is shown at most once a day
                     val dayOfYear = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
-                    // Keyed by the update's b() value, so a different update gets its own day. Day
+                    // Keyed by the update's available version code, so a different update gets its own day. Day
                     // -1 means never shown.
-                    val previousShownDay = preferences.getInt(it.b().toString(), -1)
+                    val previousShownDay = preferences.getInt(it.availableVersionCode().toString(), -1)
 
                     // Remember the day the dialog was shown
                     if (dayOfYear != previousShownDay) {
                         val editor = preferences.edit()
                         // Clearing first keeps only the entry for the current update.
                         editor.clear()
-                        editor.putInt(it.b().toString(), dayOfYear)
+                        editor.putInt(it.availableVersionCode().toString(), dayOfYear)
                         editor.apply()
                     }
 
@@ -49,7 +49,7 @@ class AppUpdateViewModel(context: Context) : BaseViewModel() {
                             AppUpdateType.IMMEDIATE
                         )
                     )
-                } else if (it.r() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                } else if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     // Resume an update that is already in progress
                     appUpdateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, 2)
                 } else {
@@ -63,7 +63,7 @@ class AppUpdateViewModel(context: Context) : BaseViewModel() {
     }
 
     fun dismissUpdate(hasNewUpdate: UpdateState.HasNewUpdate) {
-        updateInfoMutable.postValue(hasNewUpdate.copy(showNewVersionDialog = false))
+        updateInfoMutable.postValue(hasNewUpdate.copy(false, hasNewUpdate.appUpdateInfo, hasNewUpdate.appUpdateType))
     }
 
     fun startUpdate(updateInformation: UpdateState, activity: Activity) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.stepstone.apprating.listener.RatingDialogListener
 import com.welretec.welretec.databinding.ContainerBindingBase
 import com.welretec.welretec.newsfeed.NewsFragment
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
@@ -22,9 +23,9 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Also serves as the rating dialog's listener: showRatingDialog refuses any activity that does not
- * implement f.f.a.i.b.
+ * implement RatingDialogListener.
  */
-class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
+class HomeActivity : BaseActivity<ContainerBindingBase>(), RatingDialogListener {
 
     companion object {
         /**
@@ -92,7 +93,7 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
 
     private fun observeRatingPrompt() {
         ratingPromptViewModel.ratingPromptState.observe(this, Observer {
-            if (it == HomeEvent.Refresh) {
+            if (it == HomeEvent.Refresh.instance) {
                 TrustRatingDialog(this, true).show()
             }
         })
@@ -100,7 +101,7 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
 
     private fun observeRatingDialog() {
         ratingDialogViewModel.ratingEvents.observe(this, Observer {
-            if (it == UpdateEvent.NoUpdate) {
+            if (it == UpdateEvent.NoUpdate.instance) {
                 ratingDialogViewModel.showRatingDialog(this)
             }
         })
@@ -130,7 +131,7 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
     private fun showHomeFragment(homeItem: HomeSection) {
         // Get current fragment and new fragment for item
         val currentFragment = supportFragmentManager
-                .findFragmentById(R.id.container) as? BaseBindingFragment
+                .findFragmentById(R.id.container) as? BaseBindingFragment<*>
         // Fragments are tagged with the section name, so a restored fragment is found and reused.
         val existingFragment = supportFragmentManager.findFragmentByTag(homeItem.name)
         val newFragment = existingFragment ?: createFragment(homeItem)
@@ -155,29 +156,33 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
     }
 
     // Base activity
-    override fun refreshPrompts() {
-        super.refreshPrompts()
+    override fun onResume() {
+        super.onResume()
+        refreshPrompts()
+    }
+
+    private fun refreshPrompts() {
 
         appUpdateViewModel.checkForUpdate(this)
         ratingDialogViewModel.checkRatingDialog()
     }
 
-    override fun logScreenView(analytics: AnalyticsTracker) {
+    override fun trackScreen(analytics: AnalyticsTracker) {
         analytics.logScreenViewFromActivity("Home Screen", this)
     }
 
     // Rating dialog
-    override fun k() {
+    override fun onNegativeButtonClicked() {
         // Pushes the next prompt back by 60 days and 30 more opens.
         ratingDialogViewModel.remindLater()
     }
 
-    override fun m() {
+    override fun onNeutralButtonClicked() {
         // Pushes the next prompt back by 5 days and 10 more opens.
         ratingDialogViewModel.remindSoon()
     }
 
-    override fun p(rate: Int, comment: String) {
+    override fun onPositiveButtonClicked(rate: Int, comment: String) {
         // The comment text is not used; only the rating is.
         ratingDialogViewModel.submitRating(rate, this)
     }
@@ -186,9 +191,9 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
     override fun onBackPressed() {
         // Skip the default handling while the current fragment is locked
         val currentFragment = supportFragmentManager
-            .findFragmentById(R.id.container) as? BaseBindingFragment
+            .findFragmentById(R.id.container) as? BaseBindingFragment<*>
         // A locked fragment swallows back presses so a running interaction is not cut off.
-        if (currentFragment == null || !currentFragment.isInteractionLocked) {
+        if (currentFragment == null || !currentFragment.isInteractionLocked()) {
             super.onBackPressed()
         }
     }
@@ -216,10 +221,10 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), f.f.a.i.b {
             if (id.isNotBlank() && source != null) {
                 // Only the id matters for opening the article; the other fields are placeholders.
                 val newsItem = BaseNewsItem(
-                    id = id,
+                    id,
                     "",
                     "",
-                    DateTime.now().c()
+                    DateTime.now().millis
                 )
                 NewsFullDetailsActivity.start(this, newsItem, source)
             }

@@ -3,6 +3,8 @@ package com.welretec.welretec.ui.home
 import android.app.Activity
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.stepstone.apprating.AppRatingDialog
+import com.stepstone.apprating.listener.RatingDialogListener
 import com.welretec.welretec.leak.StoreUtils
 import com.welretec.welretec.leak.livedata.SingleActionLiveData
 import com.welretec.welretec.model.data.rating.RatingDialogState
@@ -39,8 +41,8 @@ class RatingDialogViewModel(private val localDataRepository: AppSettings) : Base
         val ratingState = localDataRepository.ratingDialogState
         // Both gates must pass: the counter reached the stored threshold and the stored time check
         // holds.
-        if (currentNumber >= ratingState.openedCount && ratingState.dataTime.s()) {
-            ratingEventsMutable.postValue(UpdateEvent.NoUpdate)
+        if (currentNumber >= ratingState.openedCount && ratingState.dataTime.isBeforeNow) {
+            ratingEventsMutable.value = UpdateEvent.NoUpdate.instance
         }
     }
 
@@ -72,9 +74,9 @@ class RatingDialogViewModel(private val localDataRepository: AppSettings) : Base
     }
 
     fun showRatingDialog(activity: Activity) {
-        // The dialog reports back through f.f.a.i.b and needs a FragmentActivity to host it, so
+        // The dialog reports back through RatingDialogListener and needs a FragmentActivity to host it, so
         // anything else fails fast.
-        if (activity !is f.f.a.i.b || activity !is FragmentActivity) {
+        if (activity !is RatingDialogListener || activity !is FragmentActivity) {
             throw IllegalStateException("activity should extend from FragmentActivity and RatingDialogListener")
         }
 
@@ -82,21 +84,21 @@ class RatingDialogViewModel(private val localDataRepository: AppSettings) : Base
         // answer still delays the next prompt.
         remindSoon()
 
-        val ratingDialogBuilder = f.f.a.a.a_2()
-        ratingDialogBuilder.k(R.string.rating_dialog_positive)
-        ratingDialogBuilder.h(R.string.rating_dialog_negative)
-        ratingDialogBuilder.i(R.string.rating_dialog_neutral)
+        val ratingDialogBuilder = AppRatingDialog.Builder()
+        ratingDialogBuilder.setPositiveButtonText(R.string.rating_dialog_positive)
+        ratingDialogBuilder.setNegativeButtonText(R.string.rating_dialog_negative)
+        ratingDialogBuilder.setNeutralButtonText(R.string.rating_dialog_neutral)
         // These calls set the dialog's texts, colours and options; 0 and 5 are passed as given.
-        ratingDialogBuilder.e(0)
-        ratingDialogBuilder.j(5)
-        ratingDialogBuilder.m(R.string.rating_dialog_title)
-        ratingDialogBuilder.f(R.string.rating_dialog_description)
-        ratingDialogBuilder.d(false)
-        ratingDialogBuilder.l(R.color.colorBlue)
-        ratingDialogBuilder.n(R.color.colorBlueDark)
-        ratingDialogBuilder.g(R.color.colorBlueLight)
-        ratingDialogBuilder.b(true)
-        ratingDialogBuilder.c(true)
-        ratingDialogBuilder.a(activity).a()
+        ratingDialogBuilder.setDefaultRating(0)
+        ratingDialogBuilder.setNumberOfStars(5)
+        ratingDialogBuilder.setTitle(R.string.rating_dialog_title)
+        ratingDialogBuilder.setDescription(R.string.rating_dialog_description)
+        ratingDialogBuilder.setCommentInputEnabled(false)
+        ratingDialogBuilder.setStarColor(R.color.colorBlue)
+        ratingDialogBuilder.setTitleTextColor(R.color.colorBlueDark)
+        ratingDialogBuilder.setDescriptionTextColor(R.color.colorBlueLight)
+        ratingDialogBuilder.setCancelable(true)
+        ratingDialogBuilder.setCanceledOnTouchOutside(true)
+        ratingDialogBuilder.create(activity).show()
     }
 }

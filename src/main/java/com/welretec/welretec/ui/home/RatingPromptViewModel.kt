@@ -12,19 +12,19 @@ class RatingPromptViewModel(private val localDataRepository: AppSettings) : Base
 
     init {
         ratingPromptMutable.postValue(
-            if (!localDataRepository.isFirstRun) {
-                HomeEvent.Refresh
+            if (!localDataRepository.isFirstRun && localDataRepository.isRatingDialogShown) {
+                HomeEvent.Refresh.instance
             } else {
-                HomeEvent.Dismiss
+                HomeEvent.Dismiss.instance
             }
         )
     }
 
-    fun isPromptShown() = localDataRepository.isFirstRun
+    fun isPromptShown() = !localDataRepository.isRatingDialogShown
 
     fun setPromptShown(result: Boolean) {
-        // The prompt result is stored as the notifications setting.
-        localDataRepository.setNotificationsEnabled(result)
-        ratingPromptMutable.postValue(HomeEvent.Dismiss)
+        // "Don't show again" is stored inverted, as the show-the-dialog setting.
+        localDataRepository.setNotificationsEnabled(!result)
+        ratingPromptMutable.postValue(HomeEvent.Dismiss.instance)
     }
 }

@@ -1,5 +1,6 @@
 package com.welretec.welretec.ui.home;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class UpdateState {
 
     public static final class HasNewUpdate extends UpdateState {
-        private final f.d.a.f.a.a.a appUpdateInfo;
+        private final AppUpdateInfo appUpdateInfo;
         private final int appUpdateType;
         private final boolean showNewVersionDialog;
 
@@ -17,7 +18,7 @@ public abstract class UpdateState {
          * appUpdateInfo must not be null; showNewVersionDialog and appUpdateType are stored as
          * given.
          */
-        public HasNewUpdate(boolean z, f.d.a.f.a.a.a aVar, int i2) {
+        public HasNewUpdate(boolean z, AppUpdateInfo aVar, int i2) {
             super(null);
             Intrinsics.checkNotNullParameter(aVar, "appUpdateInfo");
             this.showNewVersionDialog = z;
@@ -26,7 +27,7 @@ public abstract class UpdateState {
         }
 
         // Each set bit in i3 keeps the current value of the matching field.
-        public static HasNewUpdate copy$default(HasNewUpdate hasNewUpdate, boolean z, f.d.a.f.a.a.a aVar, int i2, int i3, Object obj) {
+        public static HasNewUpdate copy$default(HasNewUpdate hasNewUpdate, boolean z, AppUpdateInfo aVar, int i2, int i3, Object obj) {
             // Bit 1 keeps showNewVersionDialog, bit 2 keeps appUpdateInfo, bit 4 keeps
             // appUpdateType; for example i3 = 6 replaces only the dialog flag.
             if ((i3 & 1) != 0) {
@@ -41,7 +42,7 @@ public abstract class UpdateState {
             return hasNewUpdate.copy(z, aVar, i2);
         }
 
-        public final HasNewUpdate copy(boolean z, f.d.a.f.a.a.a aVar, int i2) {
+        public final HasNewUpdate copy(boolean z, AppUpdateInfo aVar, int i2) {
             Intrinsics.checkNotNullParameter(aVar, "appUpdateInfo");
             return new HasNewUpdate(z, aVar, i2);
         }
@@ -63,7 +64,7 @@ public abstract class UpdateState {
             return true;
         }
 
-        public final f.d.a.f.a.a.a getAppUpdateInfo() {
+        public final AppUpdateInfo getAppUpdateInfo() {
             return this.appUpdateInfo;
         }
 
@@ -81,7 +82,7 @@ public abstract class UpdateState {
         public int hashCode() {
             int i3 = this.showNewVersionDialog ? 1 : 0;
             int i5 = i3 * 31;
-            f.d.a.f.a.a.a aVar = this.appUpdateInfo;
+            AppUpdateInfo aVar = this.appUpdateInfo;
             return ((i5 + (aVar != null ? aVar.hashCode() : 0)) * 31) + this.appUpdateType;
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
-import com.welretec.welretec.databinding.ActivitySourcesOnBoardingBinding
+import com.welretec.welretec.databinding.SourcesBinding2
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
 import com.welretec.welretec.ui.base.BaseActivity
 import com.welretec.welretec.ui.base.BaseStateHandler
@@ -14,7 +14,7 @@ import com.welretec.welretec.ui.home.HomeActivity
 import io.scal.welretec.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewsSourcesOnBoardingActivity : BaseActivity<ActivitySourcesOnBoardingBinding>() {
+class NewsSourcesOnBoardingActivity : BaseActivity<SourcesBinding2>() {
 
     companion object Launcher {
         fun createIntent(context: Context) = Intent(context, NewsSourcesOnBoardingActivity::class.java)
@@ -25,14 +25,14 @@ class NewsSourcesOnBoardingActivity : BaseActivity<ActivitySourcesOnBoardingBind
     private val viewModel: NewsSourcesViewModel by viewModel()
 
     private fun bindSourcesList() {
-        requireBinding().rvCategories.layoutManager = GridLayoutManager(this, 3)
+        requireBinding().recyclerView.layoutManager = GridLayoutManager(this, 3)
         // Clicks only ask the view model to change the selection and never save at once; the grid
         // redraws from displayItems.
         val adapter = SourcesAdapter { source, isSelected ->
             viewModel.updateSelection(source, isSelected, false)
         }
 
-        requireBinding().rvCategories.adapter = adapter
+        requireBinding().recyclerView.adapter = adapter
 
         viewModel.displayItems.map { items ->
             items.filter { it.iconRes != 0 } // only sources that have an icon

@@ -5,10 +5,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.welretec.welretec.newsfeed.NewsListViewModel
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.distinctUntilChanged
 import com.welretec.welretec.leak.mapNotNull
-import com.welretec.welretec.leak.zipNonNull
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.getIconRes
 import com.welretec.welretec.model.data.news.getNameString
@@ -25,14 +24,14 @@ class NewsSourcesViewModel(
     private val analytics: AnalyticsTracker,
     private val newsViewModel : NewsListViewModel?
 ) : BaseStateViewModel<NewsSourcesState>(
-    progressState = Loading,
-    errorState = NoError,
-    data = NewsSourcesState()
+    initProgressState = Loading.INSTANCE,
+    initErrorState = NoError.INSTANCE,
+    initDataState = NewsSourcesState(null)
 ){
     private val exitEvents = MutableLiveData<SourceTab>()
     val exitResults: LiveData<SourceTab> = exitEvents
 
-    private val selectedSources = asMutableLiveData(
+    private val selectedSources = LiveDataExtensionsKt.asMutableLiveData(
         emptyList<NewsSource>()
     )
 
@@ -46,14 +45,14 @@ class NewsSourcesViewModel(
      * Builds one row per source from spanishNewsSources and marks it selected if the stored
      * current list holds it.
      */
-    private val sourceItems: LiveData<List<UINewsSources>> = zipNonNull(localDataRepository.spanishNewsSources, currentSources).mapNotNull { pair ->
+    private val sourceItems: LiveData<List<UINewsSources>> = LiveDataExtensionsKt.zipNonNull(localDataRepository.spanishNewsSources, currentSources).mapNotNull { pair ->
         pair?.let { (spanishNewsSources, selectedNewsSources) ->
             spanishNewsSources?.map {
                 UINewsSources(
-                    source = it,
-                    name = { context -> it.getNameString(context) },
-                    iconRes = it.getIconRes(),
-                    selected = selectedNewsSources.contains(it)
+                    it,
+                    { context -> it.getNameString(context) },
+                    it.getIconRes(),
+                    selectedNewsSources.contains(it)
                 )
             }
         }
@@ -73,10 +72,10 @@ class NewsSourcesViewModel(
      * Rows from sourceItems are re-flagged from the working selection, so toggles show up without
      * writing to settings.
      */
-    val displayItems = zipNonNull(selectedSources, sourceItems).mapNotNull { pair ->
+    val displayItems = LiveDataExtensionsKt.zipNonNull(selectedSources, sourceItems).mapNotNull { pair ->
         pair?.let { (selectedNewsSources, newsSources) ->
             if (selectedNewsSources != null && newsSources != null) {
-                newsSources.map { it.copy(selected = selectedNewsSources.contains(it.source)) }
+                newsSources.map { it.copy(it.source, it.name, it.iconRes, selectedNewsSources.contains(it.source)) }
             } else {
                 null
             }

@@ -2,7 +2,7 @@ package com.welretec.welretec.ui.sources
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import com.welretec.welretec.databinding.ItemSourcesOnBoardingBinding
+import com.welretec.welretec.databinding.SourcesBinding
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.ui.base.adapter.BindingAdapter
 import com.welretec.welretec.ui.base.adapter.BindingViewHolder
@@ -15,15 +15,15 @@ class SourcesAdapter(private val onSelectionChanged: (source: NewsSource, newSel
     private val sources = ArrayList<UINewsSources>()
 
     override fun bindItem(holder: BindingViewHolder<*>, position: Int, viewType: Int) {
-        (holder.requireBinding() as ItemSourcesOnBoardingBinding).viewModel = sources[position]
+        (holder.binding as SourcesBinding).viewModel = sources[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // The listener reads whatever item the holder is bound to at click time, so a recycled
         // holder reports its current source, not the one it was created for.
-        holder.requireBinding().root.setOnClickListener {
-            (holder.requireBinding() as ItemSourcesOnBoardingBinding).viewModel?.let { source ->
+        holder.binding.root.setOnClickListener {
+            (holder.binding as SourcesBinding).viewModel?.let { source ->
                 onSelectionChanged(source.source, !source.selected)
             }
         }

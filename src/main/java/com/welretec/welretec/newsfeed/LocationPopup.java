@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -33,9 +34,9 @@ public final class LocationPopup extends Dialog {
     public LocationPopup(Context context, AppSettings localDataRepository) {
         super(context);
         this.localDataRepository = localDataRepository;
-        blueColor = e.h.e.a.d(context, R.color.colorBlue);
-        greyColor = e.h.e.a.d(context, R.color.colorGrey);
-        locationData = localDataRepository.getLocation();
+        blueColor = ContextCompat.getColor(context, R.color.colorBlue);
+        greyColor = ContextCompat.getColor(context, R.color.colorGrey);
+        locationData = localDataRepository.getLocationState();
         locationObserver = new Observer<Location>() {
             @Override
             public final void onChanged(Location location) {
@@ -56,21 +57,21 @@ public final class LocationPopup extends Dialog {
             // other option turns grey; any other location value leaves the views unchanged.
             switch (location) {
                 case US:
-                    binding.worldContainer.setBackgroundResource(R.drawable.rounded_tranparent_background);
+                    binding.worldLayout.setBackgroundResource(R.drawable.rounded_tranparent_background);
                     binding.worldIcon.setColorFilter(greyColor);
-                    binding.worldText.setTextColor(greyColor);
-                    binding.usContainer.setBackgroundResource(R.drawable.rounded_tranparent_background_hightlight);
+                    binding.worldLabel.setTextColor(greyColor);
+                    binding.usLayout.setBackgroundResource(R.drawable.rounded_tranparent_background_hightlight);
                     binding.usIcon.setColorFilter(blueColor);
-                    textView = binding.usText;
+                    textView = binding.usLabel;
                     color = blueColor;
                     break;
                 case World:
-                    binding.worldContainer.setBackgroundResource(R.drawable.rounded_tranparent_background_hightlight);
+                    binding.worldLayout.setBackgroundResource(R.drawable.rounded_tranparent_background_hightlight);
                     binding.worldIcon.setColorFilter(blueColor);
-                    binding.worldText.setTextColor(blueColor);
-                    binding.usContainer.setBackgroundResource(R.drawable.rounded_tranparent_background);
+                    binding.worldLabel.setTextColor(blueColor);
+                    binding.usLayout.setBackgroundResource(R.drawable.rounded_tranparent_background);
                     binding.usIcon.setColorFilter(greyColor);
-                    textView = binding.usText;
+                    textView = binding.usLabel;
                     color = greyColor;
                     break;
                 default:
@@ -85,7 +86,7 @@ public final class LocationPopup extends Dialog {
     public void dismiss() {
         // The observer is removed before the binding is cleared, so a late update cannot reach
         // views that are being dropped.
-        locationData.m(locationObserver);
+        locationData.removeObserver(locationObserver);
         binding = null;
         super.dismiss();
     }
@@ -100,8 +101,8 @@ public final class LocationPopup extends Dialog {
         View root = popupBinding.getRoot();
         // Kept invisible until the first layout pass has run.
         root.setVisibility(4);
-        // r() is called on the binding before the first post, while the root is still hidden.
-        popupBinding.r();
+        // executePendingBindings() is called on the binding before the first post, while the root is still hidden.
+        popupBinding.executePendingBindings();
         // The posted runnable runs after the current pass, at which point the root is made
         // visible.
         popupBinding.getRoot().post(new Runnable() {
@@ -117,7 +118,7 @@ public final class LocationPopup extends Dialog {
                 LocationPopup.this.dismiss();
             }
         });
-        popupBinding.worldContainer.setOnClickListener(new View.OnClickListener() {
+        popupBinding.worldLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Only updates the stored setting; the highlight changes through the observer
@@ -125,7 +126,7 @@ public final class LocationPopup extends Dialog {
                 localDataRepository.setLocation(Location.World);
             }
         });
-        popupBinding.usContainer.setOnClickListener(new View.OnClickListener() {
+        popupBinding.usLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 localDataRepository.setLocation(Location.US);
@@ -140,7 +141,7 @@ public final class LocationPopup extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         // Attached on every show and detached in dismiss, keeping the two calls paired.
-        locationData.i(locationObserver);
+        locationData.observeForever(locationObserver);
         super.show();
     }
 }

@@ -12,9 +12,12 @@ import android.widget.RadioButton
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.tabs.d_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.iid.FirebaseInstanceId
 import com.welretec.welretec.databinding.LanguagePopupBinding
 import com.welretec.welretec.databinding.MainActivityBinding
@@ -46,7 +49,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 
   val sourcesViewModel: NewsSourcesViewModel by viewModel()
 
-  val recycledPool by lazy { androidx.recyclerview.widget.l_2() }
+  val recycledPool by lazy { RecyclerView.RecycledViewPool() }
 
   private val localRepository: AppSettings by inject()
 
@@ -59,7 +62,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     setMenuVisibility(true)
     // Requests the instance id; the result is not used
     val instanceId = FirebaseInstanceId.getInstance()
-    instanceId.j().addOnCompleteListener { task ->
+    instanceId.instanceId.addOnCompleteListener { task ->
       if (!task.isSuccessful) {
         return@addOnCompleteListener
       }
@@ -123,30 +126,30 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       .distinctUntilChanged()
       .delay(800, TimeUnit.MILLISECONDS)
       .observe(viewLifecycleOwner, {
-        recycledPool.o()
+        recycledPool.clear()
       })
   }
 
   private fun bindViewModelObservers() {
-    requireBinding().bottomActionsView.clickedBottomAction.observe(viewLifecycleOwner, {
+    requireBinding().bottomActions.clickedBottomAction.observe(viewLifecycleOwner, {
       newsViewModel.showBottomAction(it)
       newsViewModel.selectBottomAction(it)
     })
     newsViewModel.bottomActionState.observe(viewLifecycleOwner, {
-      requireBinding().bottomActionsView.setupSelectedAction(it)
+      requireBinding().bottomActions.setupSelectedAction(it)
     })
-    newsViewModel.homeTapEvents.observe(viewLifecycleOwner, {
-      requireBinding().appBarLayout.r(true, true)
+    newsViewModel.homeTapEvent.observe(viewLifecycleOwner, {
+      requireBinding().appBarLayout.setExpanded(true, true)
     })
   }
 
   private fun setupToolbar() {
     baseActivity.setSupportActionBar(requireBinding().toolbar)
-    baseActivity.G()?.x("")
+    baseActivity.supportActionBar?.title = ""
 
     val toolbar =
       layoutInflater.inflate(R.layout.item_logo_toolbar, requireBinding().toolbar, false)
-    toolbar.findViewById<View>(R.id.iv_logo).setOnClickListener {
+    toolbar.findViewById<View>(R.id.iv_logo)!!.setOnClickListener {
       newsViewModel.emitHomeTap()
     }
 
@@ -159,8 +162,9 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       R.string.navigation_drawer_open,
       R.string.navigation_drawer_close
     )
-    requireBinding().drawerLayout.a(toggle)
-    toggle.j()
+    requireBinding().drawerLayout.addDrawerListener(toggle)
+    toggle.drawerArrowDrawable = UnreadDotDrawable(requireContext())
+    toggle.syncState()
 
     drawerLogic.attach(this, this, requireBinding().drawerLayout,
                        NewsDrawerBinding.bind(requireBinding().navView.getHeaderView(0)),
@@ -171,7 +175,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
         if (isUserVisible) {
           isUserVisible = false
           clearFocus()
-          startActivity(SearchNewsActivity.start(view.context))
+          startActivity(SearchNewsActivity.intent(view.context))
         }
       }
       // Focus alone also opens search. clearFocus keeps the field from keeping the keyboard open
@@ -180,7 +184,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
         if (hasFocus && isUserVisible) {
           isUserVisible = false
           clearFocus()
-          startActivity(SearchNewsActivity.start(view.context))
+          startActivity(SearchNewsActivity.intent(view.context))
         }
       }
     }
@@ -194,22 +198,22 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     requireBinding().viewPager.adapter = adapter
     requireBinding().tabLayout.setupWithViewPager(requireBinding().viewPager)
 
-    newsViewModel.sourcesLiveData.distinctUntilChanged()
+    newsViewModel.newsSources.distinctUntilChanged()
       .observe(viewLifecycleOwner) { sources ->
         requireBinding().tabLayout.isSmoothScrollingEnabled = false
 
         if (sources.isNullOrEmpty()) {
           adapter.sources = emptyList()
         } else {
-          val selectedSource = newsViewModel.selectedSource
+          val selectedSource = newsViewModel.getSelectedSource()
           adapter.sources = sources
           val index = sources.indexOf(selectedSource)
 
           // The saved source may be missing from the new list; then no tab is forced and
           // selectSource is not called again.
           if (-1 != index) {
-            val tab = requireBinding().tabLayout.x(index)
-            requireBinding().tabLayout.F(tab)
+            val tab = requireBinding().tabLayout.getTabAt(index)
+            requireBinding().tabLayout.selectTab(tab)
 
             // Reselecting the same source pushes it through selectedSourceLiveData, which moves
             // the pager to its index in the new list.
@@ -227,19 +231,19 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       }
     // Only the first and second callbacks do work: the first asks the list to return home, the
     // second selects the source at the tab's position. getOrNull skips a position with no source.
-    requireBinding().tabLayout.d(object : d_2.d_3 {
-      override fun a(tab: d_2.g_2) {
+    requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+      override fun onTabReselected(tab: TabLayout.Tab) {
         newsViewModel.emitHomeTap()
       }
 
-      override fun b(tab: d_2.g_2) {
-        val position = tab.g()
+      override fun onTabSelected(tab: TabLayout.Tab) {
+        val position = tab.position
         adapter.sources.getOrNull(position)?.let {
           newsViewModel.selectSource(it)
         }
       }
 
-      override fun c(tab: d_2.g_2) {
+      override fun onTabUnselected(tab: TabLayout.Tab) {
       }
     })
   }
@@ -248,24 +252,24 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     val popupBinding = DataBindingUtil.inflate<LanguagePopupBinding>(
       layoutInflater, R.layout.item_news_language_popup, null, false
     )
-    popupBinding.tvTitle.text = getString(R.string.language_popup_title)
+    popupBinding.titleLabel.text = getString(R.string.language_popup_title)
 
-    newsViewModel.availableLanguages.forEachIndexed { index, language ->
+    newsViewModel.languages.forEachIndexed { index, language ->
       val button = layoutInflater.inflate(
-        R.layout.item_news_language_popup_button, popupBinding.gLanguages, false
+        R.layout.item_news_language_popup_button, popupBinding.languageGroup, false
       ) as RadioButton
       button.text = language.toNameString(activity!!)
       button.setTag(R.id.tag_id, language)
       // Each button's id is its index in availableLanguages, so ids stay unique inside the group.
       // Apply reads the Language from the tag, not from the id.
       button.id = index
-      popupBinding.gLanguages.addView(button)
+      popupBinding.languageGroup.addView(button)
     }
 
     var currentLanguage: Language? = null
     newsViewModel.languageLiveData.observe(viewLifecycleOwner, { language ->
       currentLanguage = language
-      popupBinding.gLanguages.children.forEach {
+      popupBinding.languageGroup.children.forEach {
         (it as RadioButton).isChecked = language === it.getTag(R.id.tag_id)
       }
     })
@@ -283,27 +287,27 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     popupWindow.setOnDismissListener {
       drawerLogic.setDrawerEnabled(true)
     }
-    popupBinding.btnCancel.setOnClickListener {
+    popupBinding.cancelLabel.setOnClickListener {
       popupWindow.dismiss()
     }
-    popupBinding.btnApply.setOnClickListener {
-      val checkedId = popupBinding.gLanguages.checkedRadioButtonId
-      val checkedButton = popupBinding.gLanguages.children.firstOrNull { it.id == checkedId }
+    popupBinding.okLabel.setOnClickListener {
+      val checkedId = popupBinding.languageGroup.checkedRadioButtonId
+      val checkedButton = popupBinding.languageGroup.children.firstOrNull { it.id == checkedId }
       val language = checkedButton?.getTag(R.id.tag_id) as? Language
       if (language != null) {
         popupWindow.dismiss()
         if (language !== currentLanguage) {
           // The new language is applied once the drawer starts to slide
-          val drawerListener = object : e.k.a.a.g_2() {
-            override fun d(drawerView: View, slideOffset: Float) {
+          val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
               // The listener removes itself on its first slide callback, so selectLanguage runs
               // once per Apply even though slide events keep arriving while the drawer moves.
-              requireBinding().drawerLayout.O(this)
-              newsViewModel.selectLanguage(language)
+              requireBinding().drawerLayout.removeDrawerListener(this)
+              newsViewModel.setLanguage(language)
             }
           }
-          requireBinding().drawerLayout.a(drawerListener)
-          requireBinding().drawerLayout.d(3)
+          requireBinding().drawerLayout.addDrawerListener(drawerListener)
+          requireBinding().drawerLayout.closeDrawer(3)
         }
       }
     }
@@ -322,15 +326,15 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 private class NewsPagerAdapter(
     private val fragment: NewsFragment,
     fm: FragmentManager
-                              ) : androidx.viewpager.widget.a(fm) {
+                              ) : FragmentStatePagerAdapter(fm) {
 
   var sources = emptyList<NewsSource>()
     set(value) {
       field = value
-      u()
+      notifyDataSetChanged()
     }
 
-  override fun e(`object`: Any): Int {
+  override fun getItemPosition(`object`: Any): Int {
     if (`object` is NewsFilterFragment) {
       val newsSource = `object`.newsSource
       val indexOf = sources.indexOf(newsSource)
@@ -342,11 +346,11 @@ private class NewsPagerAdapter(
     return -2
   }
 
-  override fun d(): Int = sources.size
+  override fun getCount(): Int = sources.size
 
-  override fun t(position: Int): Fragment = NewsFilterFragment.factory.newInstance(position.source)
+  override fun getItem(position: Int): Fragment = NewsFilterFragment.newInstance(position.source)
 
-  override fun f(position: Int) = position.source.getNameString(fragment.context !!)
+  override fun getPageTitle(position: Int) = position.source.getNameString(fragment.context !!)
 
   private val Int.source: NewsSource get() = sources[this]
 }

@@ -3,7 +3,7 @@ package com.welretec.welretec.newsfeed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
 import com.welretec.welretec.leak.livedata.SingleActionLiveData
 import com.welretec.welretec.leak.map
@@ -32,14 +32,14 @@ class NewsListViewModel(
         }
     }
 
-    private val _selectedSource = asMutableLiveData(NewsSource.All)
+    private val _selectedSource = LiveDataExtensionsKt.asMutableLiveData(NewsSource.All)
     val selectedSourceLiveData: LiveData<NewsSource> = _selectedSource
 
-    private val progressVisible = asMutableLiveData(true)
+    private val progressVisible = LiveDataExtensionsKt.asMutableLiveData(true)
     private val bottomActionTrigger = MutableLiveData<BottomAction>()
-    private val _bottomActionState = asMutableLiveData<BottomAction>(BottomAction.AllNews)
+    private val _bottomActionState = LiveDataExtensionsKt.asMutableLiveData<BottomAction>(BottomAction.AllNews.INSTANCE)
     private val homeTapEvents = SingleActionLiveData<Unit>()
-    private val _isRefreshing = asMutableLiveData(false)
+    private val _isRefreshing = LiveDataExtensionsKt.asMutableLiveData(false)
 
     val isRefreshing: LiveData<Boolean> = _isRefreshing
     val homeTapEvent: LiveData<Unit> = homeTapEvents
@@ -84,7 +84,7 @@ class NewsListViewModel(
             _bottomActionState.value = bottomAction
             // Assumes a selected source is always present; _selectedSource starts as All, so the
             // !! holds unless it is later set to null.
-            analytics.logSwitchTrustType(bottomAction.toString(), selectedSourceLiveData.value!!.name)
+            analytics.logSwitchTrustType(bottomAction.javaClass.simpleName, selectedSourceLiveData.value!!.name)
 
             if (localDataRepository.isRatingDialogShown()) {
                 analytics.logFirstFeature("select_news")
@@ -116,7 +116,7 @@ class NewsListViewModel(
         localDataRepository.resetRatingState()
     }
 
-    fun getLanguageLiveData(): LiveData<Language> = currentLanguage
+    val languageLiveData: LiveData<Language> get() = currentLanguage
 
     /**
      * Re-reads the profile info on every login state change instead of using the emitted value.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationNewsMapper {
 
     /**
-     * Maps the bottom action to a trust level: Trusted to TRUSTED, Fake to FAKE, and any other
+     * Maps the bottom action to a trust level: MostTrusted to TRUSTED, LeastTrusted to FAKE, and any other
      * action to null.
      */
     public static final TrustLevel getNewsType(BottomAction $this$newsType) {
@@ -16,7 +16,7 @@ public final class LocationNewsMapper {
     }
 
     private static final TrustLevel mapToNewsType(BottomAction $this$mapToNewsType) {
-        return Intrinsics.areEqual($this$mapToNewsType, BottomAction.Trusted.INSTANCE) ? TrustLevel.TRUSTED
-                : Intrinsics.areEqual($this$mapToNewsType, BottomAction.Fake.INSTANCE) ? TrustLevel.FAKE : null;
+        return Intrinsics.areEqual($this$mapToNewsType, BottomAction.MostTrusted.INSTANCE) ? TrustLevel.TRUSTED
+                : Intrinsics.areEqual($this$mapToNewsType, BottomAction.LeastTrusted.INSTANCE) ? TrustLevel.FAKE : null;
     }
 }

@@ -13,7 +13,7 @@ import io.scal.welretec.R
 
 class NewsFilterFragment : BaseBindingFragment<FrameBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_inner_with_filter
+    override val layoutId: Int = R.layout.fragment_news_inner_with_filter
 
     /**
      * The fragment must be created through newInstance so that the "source" argument exists;
@@ -27,7 +27,7 @@ class NewsFilterFragment : BaseBindingFragment<FrameBinding>() {
      * cast.
      */
     private val parentViewModel by lazy {
-        (parentFragment as NewsFragment).getNewsViewModel()
+        (parentFragment as NewsFragment).newsViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class NewsFilterFragment : BaseBindingFragment<FrameBinding>() {
             // distinctUntilChanged avoids rebuilding the child fragment when the same action is
             // emitted again.
             bottomActionState.distinctUntilChanged().observe(viewLifecycleOwner) {
-                showTrustFragment(it.toNewsType())
+                showTrustFragment(LocationNewsMapper.getNewsType(it))
             }
         }
     }
@@ -49,7 +49,7 @@ class NewsFilterFragment : BaseBindingFragment<FrameBinding>() {
      * Keeps one child fragment per trust level, tagged by level, and replaces whatever currently
      * fills the container.
      */
-    private fun showTrustFragment(trustLevel: TrustLevel) {
+    private fun showTrustFragment(trustLevel: TrustLevel?) {
         val transaction = childFragmentManager.beginTransaction()
         val tag = "newsTrustType:$trustLevel"
         val existing = childFragmentManager.findFragmentByTag(tag)
@@ -57,7 +57,7 @@ class NewsFilterFragment : BaseBindingFragment<FrameBinding>() {
 
         // The current fragment is removed rather than hidden, so its tag disappears once this
         // commit runs.
-        current?.let { transaction.remove(it) }
+        current?.takeIf { it !== existing }?.let { transaction.remove(it) }
 
         if (existing == null) {
             transaction.add(

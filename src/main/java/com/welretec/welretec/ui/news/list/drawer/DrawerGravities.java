@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.List;
 
-import kotlin.c0.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DrawerGravities {
     /**
@@ -12,9 +12,9 @@ public final class DrawerGravities {
      * and end values.
      */
     @SuppressLint({"RtlHardcoded"})
-    private static final List<Integer> drawerGravities = m_2.i(new Integer[]{3, 5, 8388611, 8388613});
+    private static final List<Integer> drawerGravities = CollectionsKt.listOf(new Integer[]{3, 5, 8388611, 8388613});
 
-    public static final List getDrawerGravities() {
+    public static final List<Integer> getDrawerGravities() {
         return drawerGravities;
     }
 }

@@ -46,7 +46,7 @@ class CustomLinearLayoutManager(
                 recyclerView,
                 recyclerView.context
             )
-        linearSmoothScroller.p(position)
+        linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
     }
 
@@ -56,7 +56,7 @@ class CustomLinearLayoutManager(
          * Always returns -1, so the target view is aligned to the start of the list whatever the
          * scroll direction.
          */
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
 
@@ -70,7 +70,7 @@ class CustomLinearLayoutManager(
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         // When the state check holds no extra space is laid out; otherwise both ends get 1.5
         // window heights, so a 2000 px decor view gives 3000 px on each side.
-        if (state.d()) {
+        if (state.isPreLayout) {
             extraLayoutSpace[0] = 0
             extraLayoutSpace[1] = 0
         } else {

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import com.welretec.welretec.databinding.NewsListBinding
+import com.welretec.welretec.databinding.NewsListBinding2
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.delay
 import com.welretec.welretec.leak.distinctUntilChanged
 import com.welretec.welretec.leak.mapNotNull
@@ -16,15 +16,14 @@ import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.TrustLevel
 import com.welretec.welretec.ui.base.BaseBindingFragment
+import com.welretec.welretec.ui.base.BaseStateHandler
 import com.welretec.welretec.ui.base.Loading
 import com.welretec.welretec.ui.base.ProgressState
-import com.welretec.welretec.ui.base.combineDataError
-import com.welretec.welretec.ui.base.combineLoadState
-import com.welretec.welretec.ui.base.observeProgress
-import com.welretec.welretec.ui.base.views.listenForEndScroll
+import com.welretec.welretec.ui.base.StateMerger
+import com.welretec.welretec.ui.base.paging.RecyclerViewExtensionsKt
 import com.welretec.welretec.ui.news.details.NewsFullDetailsActivity
 import com.welretec.welretec.ui.news.details.TrustRatingDialog
-import com.welretec.welretec.ui.news.list.NewsFragment
+import com.welretec.welretec.newsfeed.NewsFragment
 import io.scal.welretec.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -33,7 +32,7 @@ import org.koin.core.qualifier.named
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
+class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
 
     override val layoutId = R.layout.fragment_news_inner
 
@@ -45,7 +44,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
      * One Koin scope per source and trust level, so each tab gets its own view model; a null trust
      * level maps to an empty qualifier name.
      */
-    private val scopeParams by lazy { getKoin().createScope(newsSource.name, named(trustType?.name.orEmpty())) }
+    private val scopeParams by lazy { getKoin().getOrCreateScope(newsSource.name + ":" + trustType?.name.orEmpty(), named(trustType?.name.orEmpty())) }
     private val viewModel by lazy {
         scopeParams.getViewModel(this, NewsInnerViewModel::class, null) {
             // The view model receives one parameter when no trust level was passed and two
@@ -62,34 +61,34 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
      * The view pool is shared with the other inner lists of the same NewsFragment.
      */
     private val recycledViewPool by lazy { (parentFragment!!.parentFragment as NewsFragment).recycledPool }
-    private val clickEnabledLiveData = false.asMutableLiveData()
+    private val clickEnabledLiveData = LiveDataExtensionsKt.asMutableLiveData(false)
 
     private val adapter by lazy {
         NewsListAdapter(clickEnabledLiveData, this, object : NewsListAdapter.NewsClickListener {
             override fun onNewsClick(newsSmallItem: BaseNewsItem) {
                 // clickEnabled gates double taps; it is reset when the dialog is dismissed or
                 // after the post-delayed timeout, not here.
-                if (activity == null || !clickEnabled) return
-                clickEnabled = false
-                NewsFullDetailsActivity.Launcher.launchFromFragment(this@NewsInnerFragment, newsSmallItem, viewModel.source)
+                if (activity == null || !isUserVisible) return
+                isUserVisible = false
+                with(NewsFullDetailsActivity.Launcher) { this@NewsInnerFragment.launchFromFragment(newsSmallItem, viewModel.getSource()) }
             }
 
             override fun onShieldClick() {
-                if (activity == null || !clickEnabled) return
-                clickEnabled = false
+                if (activity == null || !isUserVisible) return
+                isUserVisible = false
                 TrustRatingDialog(activity!!, true).apply {
-                    setOnDismissListener { clickEnabled = true }
+                    setOnDismissListener { isUserVisible = true }
                     show()
                 }
             }
 
             override fun onNewsAction(newsSmallItem: BaseNewsItem) {
-                if (view != null && clickEnabled) {
-                    clickEnabled = false
+                if (view != null && isUserVisible) {
+                    isUserVisible = false
                     // Re-enables clicks one second later, since the bottom sheet has no dismiss
                     // hook here.
-                    view!!.postDelayed({ clickEnabled = true }, 1000)
-                    val bottomSheet = ShareBottomSheet.factory.newInstance(newsSource, newsSmallItem)
+                    view!!.postDelayed({ isUserVisible = true }, 1000)
+                    val bottomSheet = ShareBottomSheet.newInstance(newsSource, newsSmallItem)
                     val fragment = requireParentFragment()
                     // The target is the parent fragment, so the sheet reports back there rather
                     // than to this tab.
@@ -104,15 +103,15 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
     private fun setupRecyclerView() {
         requireBinding().recyclerView.setRecycledViewPool(recycledViewPool)
         requireBinding().recyclerView.layoutManager = CustomLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false).also {
-            it.A1(true)
-            it.G2(true)
+            it.isItemPrefetchEnabled = true
+            it.recycleChildrenOnDetach = true
         }
         requireBinding().recyclerView.adapter = adapter
-        requireBinding().recyclerView.listenForEndScroll(1) { viewModel.fetchNextPage() }
-        requireBinding().swipeRefresh.setOnRefreshListener { viewModel.onRefresh() }
+        RecyclerViewExtensionsKt.listenForEndScroll(requireBinding().recyclerView, 1) { viewModel.fetchNextPage() }
+        requireBinding().swipeRefresh.setOnRefreshListener { viewModel.resetPaginator() }
         // Scroll direction is reported only for moves above 10 dp per event; at density 3 that is
         // 30 px, filtering jitter.
-        val minDelta = compatActivity.resources.displayMetrics.density * 10
+        val minDelta = requireActivity().resources.displayMetrics.density * 10
         requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -125,7 +124,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
                 super.onScrolled(recyclerView, dx, dy)
                 if (abs(dy) > minDelta) {
                     // A negative dy means scrolling toward the top.
-                    newsComponent.setScrollDown(dy < 0)
+                    newsComponent.setProgressVisible(dy < 0)
                 }
             }
         })
@@ -137,7 +136,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!recyclerView.canScrollVertically(-1)) {
-                    viewModel.onTopReached()
+                    viewModel.clearLoading()
                 }
             }
         }
@@ -147,8 +146,8 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
             // the next frame, so the layout pass from setItems or scrollToPosition(0) does not
             // fire onTopReached by itself.
             requireBinding().recyclerView.removeOnScrollListener(scrollListener)
-            adapter.setItems(it?.items)
-            if (viewModel.needScrollUp) {
+            adapter.updateItems(it?.newsItems)
+            if (viewModel.consumeRefreshRequest()) {
                 requireBinding().recyclerView.scrollToPosition(0)
             }
             // Uses binding? rather than requireBinding() because the posted block can run after
@@ -158,32 +157,32 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
             }
         })
 
-        viewModel.progressState.combineLoadState(viewModel.errorState) { viewModel.fetchNextPage() }.observe(viewLifecycleOwner, Observer {
-            adapter.state = it
+        StateMerger.combineProgressAndError(viewModel.progressState, viewModel.errorState) { viewModel.fetchNextPage() }.observe(viewLifecycleOwner, Observer {
+            adapter.setState(it)
         })
 
-        viewModel.dataState.combineDataError(viewModel.errorState).mapNotNull { it }.observe(viewLifecycleOwner, Observer {
+        StateMerger.combineDataAndError(viewModel.dataState, viewModel.errorState).mapNotNull { it }.observe(viewLifecycleOwner, Observer {
             val (dataState, fatalError) = it
             if (fatalError != null) {
-                requireBinding().cEmptyFatal.retryVisible = true
-                requireBinding().cEmptyFatal.iconRes = R.drawable.ic_fatal_error
-                requireBinding().cEmptyFatal.title = getString(R.string.base_loading_error)
-                requireBinding().cEmptyFatal.description = fatalError.errorMessage(requireContext())
-                requireBinding().cEmptyFatal.retryText = getString(R.string.error_retry)
-                requireBinding().cEmptyFatal.setRetryClickListener { viewModel.onRefresh() }
-            } else if (dataState != null && dataState.items?.isEmpty() == true) {
-                requireBinding().cEmptyFatal.retryVisible = true
-                requireBinding().cEmptyFatal.iconRes = R.drawable.ic_fatal_empty
-                requireBinding().cEmptyFatal.title = getString(R.string.news_no_title)
-                requireBinding().cEmptyFatal.description = getString(R.string.news_no_descr)
+                requireBinding().emptyView.setRetryVisible(true)
+                requireBinding().emptyView.setIconRes(R.drawable.ic_fatal_error)
+                requireBinding().emptyView.setTitle(getString(R.string.base_loading_error))
+                requireBinding().emptyView.setDescription(fatalError.errorMessage(requireContext()))
+                requireBinding().emptyView.setRetryText(getString(R.string.error_retry))
+                requireBinding().emptyView.setRetryClickListener { viewModel.resetPaginator() }
+            } else if (dataState != null && dataState.newsItems?.isEmpty() == true) {
+                requireBinding().emptyView.setRetryVisible(true)
+                requireBinding().emptyView.setIconRes(R.drawable.ic_fatal_empty)
+                requireBinding().emptyView.setTitle(getString(R.string.news_no_title))
+                requireBinding().emptyView.setDescription(getString(R.string.news_no_descr))
                 // A null retry text leaves the retry control without a label in the empty state.
-                requireBinding().cEmptyFatal.retryText = null
+                requireBinding().emptyView.setRetryText(null)
             } else {
-                requireBinding().cEmptyFatal.retryVisible = false
+                requireBinding().emptyView.setRetryVisible(false)
             }
         })
 
-        viewModel.progressState.observeProgress(viewLifecycleOwner, this)
+        BaseStateHandler.handleProgress(viewModel.progressState, viewLifecycleOwner, this)
         // distinctUntilChanged keeps repeated Loading values from restarting the animation or
         // rebuilding the skeleton.
         viewModel.progressState.distinctUntilChanged().observe(viewLifecycleOwner, object : Observer<ProgressState> {
@@ -196,7 +195,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
             override fun onChanged(it: ProgressState) {
                 if (it is Loading) {
                     // The skeleton is only shown while there is no data yet
-                    val screen = if (viewModel.dataState.value?.items == null) {
+                    val screen = if (viewModel.dataState.value?.newsItems == null) {
                         // Reuses an existing skeleton so repeated Loading states do not stack a
                         // second one.
                         skeletonScreen ?: skeletonBuilder.show()
@@ -219,20 +218,20 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
         // The 100 ms delay lets the list settle before canScrollVertically(-1) decides whether the
         // user is away from the top and needs the new-news banner.
         viewModel.loading.delay(100, TimeUnit.MILLISECONDS).observe(viewLifecycleOwner, Observer {
-            requireBinding().cHasNewNews.visibility = if (it == true && requireBinding().recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
+            requireBinding().itemEmptyNewsHasNew.visibility = if (it == true && requireBinding().recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
         })
 
-        requireBinding().cHasNewNews.setOnClickListener {
+        requireBinding().itemEmptyNewsHasNew.setOnClickListener {
             requireBinding().recyclerView.scrollToPosition(0)
-            requireBinding().cHasNewNews.visibility = View.GONE
+            requireBinding().itemEmptyNewsHasNew.visibility = View.GONE
         }
 
-        viewModel.refreshSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.refreshSignalLive.observe(viewLifecycleOwner, Observer {
             if (it != null) requireBinding().recyclerView.scrollToPosition(0)
         })
         // The value from refreshing is stored in the view model's refreshing flag unchanged.
-        newsComponent.refreshing.observe(viewLifecycleOwner, Observer { isPause -> viewModel.refreshing = isPause })
-        newsComponent.homeTapEvents.observe(viewLifecycleOwner, Observer { if (it != null) requireBinding().recyclerView.scrollToPosition(0) })
+        newsComponent.isRefreshing.observe(viewLifecycleOwner, Observer { isPause -> viewModel.setIsPaused(isPause) })
+        newsComponent.homeTapEvent.observe(viewLifecycleOwner, Observer { if (it != null) requireBinding().recyclerView.scrollToPosition(0) })
 
     }
 
@@ -270,7 +269,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding>() {
 
     override fun sendAnalytics(analytics: AnalyticsTracker) {
         super.sendAnalytics(analytics)
-        val source = viewModel.source
+        val source = viewModel.getSource()
         // Finance is logged under a different screen name than its enum name; every other source
         // uses its name.
         analytics.logScreenView(if (source == NewsSource.Finance) "Business News Screen" else source.name + " News Screen", "NewsInnerFragment")

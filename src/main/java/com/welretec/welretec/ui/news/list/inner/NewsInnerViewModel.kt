@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.welretec.welretec.auth.token.RemoteDataSource
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
-import com.welretec.welretec.leak.asMutableLiveData
+import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.distinctUntilChanged
 import com.welretec.welretec.leak.livedata.SingleActionLiveData
-import com.welretec.welretec.leak.toHeaderAgo
+import com.welretec.welretec.leak.TimeAgoKt
 import com.welretec.welretec.model.data.lang.Language
 import com.welretec.welretec.model.data.location.Location
 import com.welretec.welretec.model.data.news.NewsSource
@@ -17,20 +17,23 @@ import com.welretec.welretec.model.data.news.TrustLevel
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.ui.base.BaseStateViewModel
 import com.welretec.welretec.ui.base.Completed
+import com.welretec.welretec.ui.base.ErrorState
 import com.welretec.welretec.ui.base.FatalError
 import com.welretec.welretec.ui.base.Idle
 import com.welretec.welretec.ui.base.Loading
 import com.welretec.welretec.ui.base.NoError
+import com.welretec.welretec.ui.base.ProgressState
 import com.welretec.welretec.ui.base.RecoverableError
 import com.welretec.welretec.ui.base.Submitting
 import com.welretec.welretec.ui.base.paging.LiveDataViewCallbacks
-import com.welretec.welretec.ui.base.paging.createPagedLoader
+import com.welretec.welretec.ui.base.paging.PagedLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
 
 class NewsInnerViewModel(
     private val welretecRepository: RemoteDataSource,
@@ -38,19 +41,19 @@ class NewsInnerViewModel(
     private val source: NewsSource,
     private val newsTrustType: TrustLevel?,
     private val analytics: AnalyticsTracker
-) : BaseStateViewModel<NewsDataState>(Loading, NoError, NewsDataState(null)) {
+) : BaseStateViewModel<NewsDataState>(Loading.INSTANCE, NoError.INSTANCE, NewsDataState(null)) {
 
     private val refreshRequested = AtomicBoolean(false)
     private val refreshSignal: MutableLiveData<Unit> = SingleActionLiveData<Unit>()
     val refreshSignalLive: LiveData<Unit> = refreshSignal
 
     //Paginator
-    private val paginator = createPagedLoader(
+    private val paginator = PagedLoader<UINewsItem>(
         { _, lastItem -> executeLoadNextPage(lastItem) },
-        object : LiveDataViewCallbacks(mutableProgressState, mutableErrorState) {
+        object : LiveDataViewCallbacks<UINewsItem, ProgressState, ErrorState>(mutableProgressState, mutableErrorState) {
             override fun showItems(show: Boolean, data: List<UINewsItem>) {
                 if (show) {
-                    mutableDataState.postValue(NewsDataState(data))
+                    mutableDataState.value = NewsDataState(data)
                 }
             }
 
@@ -86,32 +89,32 @@ class NewsInnerViewModel(
 
             override fun emptyErrorState(error: Throwable): FatalError {
                 return FatalError { context: Context ->
-                    getErrorMessage(error, context)
+                    error.toMessage(context)
                 }
             }
 
-            override fun noErrorState(): NoError = NoError
+            override fun noErrorState(): NoError = NoError.INSTANCE
 
             override fun errorState(error: Throwable): RecoverableError {
                 return RecoverableError { context: Context ->
-                    getErrorMessage(error, context)
+                    error.toMessage(context)
                 }
             }
 
-            override fun loadingState(): Loading = Loading
+            override fun loadingState(): Loading = Loading.INSTANCE
 
-            override fun idleState(): Idle = Idle
+            override fun idleState(): Idle = Idle.INSTANCE
 
-            override fun loadMoreState(): Completed = Completed
+            override fun loadMoreState(): Completed = Completed.INSTANCE
 
-            override fun refreshState(): Submitting = Submitting
-        }
+            override fun refreshState(): Submitting = Submitting.INSTANCE
+        }, false, false
     )
 
     private var language = Language.English
     private var location = localDataRepository.location
 
-    private val loadingState = asMutableLiveData(false)
+    private val loadingState = LiveDataExtensionsKt.asMutableLiveData(false)
     val loading: LiveData<Boolean> = loadingState
 
     private val fetchPending = AtomicBoolean(false)
@@ -124,7 +127,7 @@ class NewsInnerViewModel(
             // Clear the list before the reload so items in the old language are not shown
             // alongside the new ones.
             mutableDataState.postValue(NewsDataState(null))
-            paginator.refresh(true) //refresh on possible language change
+            paginator.setRefreshing(true) //refresh on possible language change
         })
 
 
@@ -132,7 +135,7 @@ class NewsInnerViewModel(
             if (location !== loc) {
                 location = loc
                 mutableDataState.postValue(NewsDataState(null))
-                paginator.refresh(true)
+                paginator.setRefreshing(true)
             }
         })
 
@@ -148,8 +151,12 @@ class NewsInnerViewModel(
     }
 
     fun resetPaginator() {
-        paginator.reset()
+        paginator.retry()
         analytics.logRefresh(source.name)
+    }
+
+    fun fetchNextPage() {
+        paginator.clear()
     }
 
     fun setIsPaused(isOnPause: Boolean) {
@@ -173,7 +180,7 @@ class NewsInnerViewModel(
     }
 
     private fun fetchNewNews() {
-        launch(errorHandler) {
+        launch {
             while (isActive) {
                 // wait 2 minutes before refreshing news
                 var remainingTime = 2 * 60 * 1000L
@@ -203,7 +210,7 @@ class NewsInnerViewModel(
                     val filteredItems = newNews.toMutableList().apply {
                         // An item counts as new only when its uid matches no uid in the list shown
                         // now; duplicates from the fetch are removed by uid.
-                        removeAll { (newsItem) -> currentItems.any { (item) -> newsItem.uid == item.uid }
+                        removeAll { newsItem -> currentItems.any { item -> newsItem.newsItem.uid == item.newsItem.uid }
                         }
                     }
 
@@ -220,7 +227,7 @@ class NewsInnerViewModel(
                             // the same uid.
                             val all = newNews + currentItems
                             val filteredAll = all.distinctBy { it.newsEntry.uid }
-                            paginator.addItems(filteredAll)
+                            paginator.submitData(filteredAll)
                             updateRelativeTimes()
                             // True here marks that new items were inserted; clearLoading sets it
                             // back to false.
@@ -229,8 +236,8 @@ class NewsInnerViewModel(
                             if (filteredItems.size > 30) {
                                 // Over 30 new items at once resets the scroll speed to its base
                                 // value.
-                                CustomLinearLayoutManager.settings.scrollDuration =
-                                    CustomLinearLayoutManager.settings.baseSpeed
+                                CustomLinearLayoutManager.setScrollDuration(
+                                    CustomLinearLayoutManager.getBaseSpeed())
                             }
                         }
                     }
@@ -250,15 +257,15 @@ class NewsInnerViewModel(
     private fun updateRelativeTimes() {
         // One reference time for every item, so all relative times in a single update are counted
         // from the same moment.
-        val referenceTime = k.a.a.b.B()
+        val referenceTime = DateTime.now()
         // Nothing to update before the first state is set.
         val currentState = mutableDataState.value ?: return
         val updatedItems = currentState.newsItems?.map { uiItem ->
-            uiItem.copy(
-                timeAgo = { context: Context ->
-                    uiItem.newsEntry.toDateTime()
-                        .toHeaderAgo(context, currentTime = referenceTime)
-                }
+            uiItem.copy(uiItem.newsItem, uiItem.imageUrl, uiItem.trustedImageResId, uiItem.trustedLollieRawId, uiItem.trustedTextId, uiItem.trustedPercentage,
+                { context: Context ->
+                    TimeAgoKt.toHeaderAgo(uiItem.newsEntry.toDateTime(),
+                        context, referenceTime, true)
+                }, uiItem.newsSource, uiItem.title, uiItem.isVideoItem, uiItem.percentageColor
             )
         }
         mutableDataState.postValue(NewsDataState(updatedItems))
@@ -284,11 +291,10 @@ class NewsInnerViewModel(
             null,
         )
         // Taken once, so each item in the page is converted with the same current time.
-        val currentTime = k.a.a.b.B()
+        val currentTime = DateTime.now()
         return articles.map {
-            toUiItem(
-                newsLine = it,
-                currentTime = currentTime
+            it.toUIItem(
+                currentTime
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.welretec.welretec.ui.news.list.inner
 
-import com.welretec.welretec.leak.toHeaderAgo
+import com.welretec.welretec.leak.TimeAgoKt
 import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.data.news.NewsItem
 import org.joda.time.DateTime
@@ -14,17 +14,17 @@ fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
     val trustLevel = trustLevel
 
     return UINewsItem(
-            newsItem = this,
-            newsAuthor = newsItem?.author,
-            iconRes = trustLevel?.let { trustLevel.toImageResId() },
-            newsLollyId = trustLevel?.let { trustLevel.toLollieRawId() },
-            trustLevelTitleId = trustLevel?.let { trustLevel.toTitleResId() },
-            percentage = { "$percentage%" },
-            date = { context -> toDateTime().toHeaderAgo(context, nowTime) },
-            newsSource = { cleanSourceName(feedSource) },
-            title = { unescapeHtml(title) },
-            hasSource = newsItem?.sourceUrl != null,
-            iconTint = trustLevel?.let { trustLevel.toColorResId() }
+            this,
+            newsItem?.author,
+            trustLevel?.let { NewsTypeResourcesKt.toImageResId(trustLevel) },
+            trustLevel?.let { NewsTypeResourcesKt.toLollieRawId(trustLevel) },
+            trustLevel?.let { NewsTypeResourcesKt.toTitleResId(trustLevel) },
+            { "$percentage%" },
+            { context -> TimeAgoKt.toHeaderAgo(toDateTime(), context, nowTime, true) },
+            { cleanSourceName(feedSource) },
+            { unescapeHtml(title) },
+            newsItem?.sourceUrl != null,
+            trustLevel?.let { NewsTypeResourcesKt.toColorResId(trustLevel) }
     )
 }
 

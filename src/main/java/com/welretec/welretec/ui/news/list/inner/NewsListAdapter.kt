@@ -98,13 +98,13 @@ class NewsListAdapter(
             }
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                // Identity is decided by equals on the ui item, while content equality only
-                // compares uid.
-                return oldItems[oldItemPosition] == items[newItemPosition]
+                // Identity is decided by uid, while content equality is equals on the ui
+                // item.
+                return oldItems[oldItemPosition].newsEntry.uid == items[newItemPosition].newsEntry.uid
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldItems[oldItemPosition].newsEntry.uid == items[newItemPosition].newsEntry.uid
+                return oldItems[oldItemPosition] == items[newItemPosition]
             }
 
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
@@ -135,10 +135,10 @@ class NewsListAdapter(
             val binding = holder.binding as ItemNewsAdapterBinding
             // Rows past position 50 switch the shared scroll duration to baseSpeed, earlier rows
             // to maxDistance; the setting is global, so the last bound row wins.
-            CustomLinearLayoutManager.settings.setScrollDuration( if(position > 50) CustomLinearLayoutManager.settings.baseSpeed else CustomLinearLayoutManager.settings.maxDistance)
+            CustomLinearLayoutManager.setScrollDuration( if(position > 50) CustomLinearLayoutManager.getBaseSpeed() else CustomLinearLayoutManager.getMaxDistance())
             val newsItem = getItem(position)
-            binding.newsItem = newsItem
-            binding.loading = playAnimation
+            binding.setNewsItem(newsItem)
+            binding.setLoading(playAnimation)
             binding.lifecycleOwner = lifecycleOwner
             // Listeners capture the item at bind time, and a null item makes the click do nothing.
             binding.root.setOnClickListener(NewsOpenListener(newsItem, this, position))
@@ -161,7 +161,7 @@ class NewsListAdapter(
             val binding = bindingViewHolder.binding as ItemNewsAdapterBinding
             // Shield mode is fixed per holder at creation, so changing shieldEnabled needs a new
             // adapter.
-            binding.empty = shieldEnabled
+            binding.setEmpty(shieldEnabled)
 
             if (shieldEnabled) {
                 val context = binding.root.context

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.arch.core.util.Function
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
@@ -16,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welretec.welretec.databinding.ActionsLayoutBinding
 import com.welretec.welretec.leak.ActivityLeakCleaner
-import com.welretec.welretec.model.data.news.NewsSmallItem
+import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.getNameString
 import com.welretec.welretec.ui.news.details.NewsDetailsViewModel
@@ -45,14 +46,14 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
     val detailsViewModel: NewsDetailsViewModel by viewModel(null) {
         // Both arguments are cast without a null check, so the sheet must be created through
         // newInstance or the view model lookup fails.
-        parametersOf((arguments?.getSerializable("source") as NewsSource), (arguments?.getSerializable("newsItem") as NewsSmallItem))
+        parametersOf((arguments?.getSerializable("source") as NewsSource), (arguments?.getSerializable("newsItem") as BaseNewsItem))
     }
 
     private var allowClick = true
 
     private val sourcesViewModel: NewsSourcesViewModel  by viewModel(null) {
         // The parameter is null when there is no target fragment or no news host behind it.
-        parametersOf(targetFragment?.findNewsHost()?.newsViewModel)
+        parametersOf(targetFragment?.let { ParentFinder.findNewsHost(it) }?.newsViewModel)
     }
 
     private val sourceArgument: NewsSource by lazy {
@@ -65,7 +66,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
          * Puts the source and news item under the keys that the view model and sourceArgument read
          * back.
          */
-        fun newInstance(newsSourceItem: NewsSource, newsSmallItem: NewsSmallItem) =
+        fun newInstance(newsSourceItem: NewsSource, newsSmallItem: BaseNewsItem) =
             ShareBottomSheet().apply {
                 arguments = Bundle().apply {
                     putSerializable("source", newsSourceItem)
@@ -90,13 +91,13 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is still needed here, so this runs before the reference is cleared.
-        requireBinding().O()
+        requireBinding().unbind()
         binding = null
         ActivityLeakCleaner.clearFragment(this)
     }
 
     override fun onResume() {
-        requireBinding().share.isEnabled = true
+        requireBinding().containerSix.isEnabled = true
         // Clears the single-click guard when returning from the share chooser or the mail app,
         // which leave allowClick false.
         allowClick = true
@@ -106,7 +107,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().tvTitle.text = getNameString(sourceArgument, view.context)
+        requireBinding().labelSix.text = sourceArgument.getNameString(view.context)
 
         if (sourceArgument != NewsSource.UnknownSaved &&
             sourceArgument != NewsSource.UnknownSearch &&
@@ -117,20 +118,20 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             Transformations.map(sourcesViewModel.displayItems, SelectedSourcesMapper()).observe(viewLifecycleOwner, Observer { selectedSources ->
                 val selectedSource = selectedSources.firstOrNull { source -> source.source == sourceArgument }
                 if (selectedSource == null) {
-                    requireBinding().btnFollowUnfollow.visibility = View.VISIBLE
+                    requireBinding().actionButton.visibility = View.VISIBLE
                 } else {
                     // The last followed source cannot be unfollowed from here
-                    requireBinding().btnFollowUnfollow.visibility = if (selectedSources.size > 1) View.VISIBLE else View.GONE
+                    requireBinding().actionButton.visibility = if (selectedSources.size > 1) View.VISIBLE else View.GONE
                 }
             })
 
         } else {
-            requireBinding().btnFollowUnfollow.visibility = View.GONE
-            requireBinding().view.visibility = View.GONE
-            requireBinding().tvTitle.visibility = View.GONE
+            requireBinding().actionButton.visibility = View.GONE
+            requireBinding().divider.visibility = View.GONE
+            requireBinding().labelSix.visibility = View.GONE
         }
 
-        requireBinding().share.setOnClickListener {
+        requireBinding().containerSix.setOnClickListener {
             // Blocks repeat taps until onResume re-arms it, so only one share chooser opens at a
             // time.
             if (allowClick) {
@@ -161,7 +162,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
         })
 
 
-        requireBinding().containerThree.setOnClickListener{
+        requireBinding().container5.setOnClickListener{
             detailsViewModel.toggleBookmark()
 
             // Toggling a story while viewing the saved list dismisses the sheet, since the story
@@ -172,7 +173,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
         }
 
 
-        requireBinding().containerOne.setOnClickListener {
+        requireBinding().containerThree.setOnClickListener {
             // The same flag guards the share, rating and mail actions, so one open action blocks
             // the others.
             if (allowClick) {
@@ -187,7 +188,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        requireBinding().containerTwo.setOnClickListener {
+        requireBinding().container4.setOnClickListener {
             if (allowClick) {
                 allowClick = false
                 val intent = Intent(
@@ -210,23 +211,23 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             }
 
         }).observe(viewLifecycleOwner, Observer<Boolean> { isSelected ->
-            requireBinding().btnFollowUnfollow.text = if (isSelected) {
+            requireBinding().actionButton.text = if (isSelected) {
                 getString(R.string.btn_unfollow)
             } else {
                 getString(R.string.btn_follow)
             }
 
             val colorRes = if (isSelected) R.color.colorGreyDark else R.color.colorBlue
-            requireBinding().btnFollowUnfollow.setStrokeColorResource(colorRes)
-            requireBinding().btnFollowUnfollow.setTextColor(
-                e.h.e.a.d(
+            requireBinding().actionButton.setStrokeColorResource(colorRes)
+            requireBinding().actionButton.setTextColor(
+                ContextCompat.getColor(
                     context!!, colorRes
                 )
             )
 
             // Reset on every emission so the click always sends the opposite of the latest
             // selection state.
-            requireBinding().btnFollowUnfollow.setOnClickListener {
+            requireBinding().actionButton.setOnClickListener {
                 sourcesViewModel.updateSelection(sourceArgument, !isSelected , true)
             }
         })

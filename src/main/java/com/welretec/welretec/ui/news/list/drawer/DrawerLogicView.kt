@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.databinding.DataBindingUtil
@@ -26,13 +26,14 @@ import com.welretec.welretec.databinding.MainActivityBinding
 import com.welretec.welretec.databinding.NewsDrawerBinding
 import com.welretec.welretec.databinding.StringDrawableBinding
 import com.welretec.welretec.newsfeed.NewsFragment
+import com.welretec.welretec.newsfeed.UnreadDotDrawable
 import com.welretec.welretec.leak.StoreUtils
 import com.welretec.welretec.model.data.lang.toNameString
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.getNameString
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.ui.auth.AuthActivity
-import com.welretec.welretec.ui.base.handleError
+import com.welretec.welretec.ui.base.BaseStateHandler
 import com.welretec.welretec.ui.home.UpdateState
 import com.welretec.welretec.ui.info.InfoActivity
 import com.welretec.welretec.ui.news.details.TrustRatingDialog
@@ -46,7 +47,7 @@ class DrawerLogicView {
     private lateinit var drawerLifecycleOwner: LifecycleOwner
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var drawerBinding: NewsDrawerBinding
-    private lateinit var currentToggle: l_2
+    private lateinit var currentToggle: ActionBarDrawerToggle
     private lateinit var localDataRepository: AppSettings
     private var drawerState: DrawerSection = DrawerSection.GENERAL
     private var currentAnimator: AnimatorSet? = null
@@ -57,7 +58,7 @@ class DrawerLogicView {
         lifecycleOwner: LifecycleOwner,
         drawer: DrawerLayout,
         binding: NewsDrawerBinding,
-        toggle: l_2,
+        toggle: ActionBarDrawerToggle,
         localDataRepository: AppSettings
     ) {
         this.newsFragment = fragment
@@ -111,10 +112,10 @@ class DrawerLogicView {
      * @return true if navigation drawer was opened
      */
     fun closeDrawerIfOpen(animationsEnabled: Boolean = false): Boolean =
-        if (drawerLayout.C(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             if (isDrawerLayoutEnabled()) {
                 setDrawerEnabled(false)
-                drawerLayout.e(Gravity.START, animationsEnabled)
+                drawerLayout.closeDrawer(Gravity.START, animationsEnabled)
             }
             true
         } else {
@@ -123,23 +124,23 @@ class DrawerLogicView {
 
     @Suppress("ReturnCount")
     private fun initDrawer() {
-        drawerLayout.a(
+        drawerLayout.addDrawerListener(
             object : DrawerLayout.SimpleDrawerListener() {
 
-                // Makes the first drawer state change call z() on the binding only once for the
+                // Makes the first drawer state change call invalidateAll() on the binding only once for the
                 // lifetime of this listener.
                 var handledDragState = false
 
-                override fun a(drawerView: View) {
+                override fun onDrawerOpened(drawerView: View) {
                     setDrawerEnabled(true)
-                    super.a(drawerView)
+                    super.onDrawerOpened(drawerView)
                     // Remembers which source was selected when the drawer opened. renderSources
                     // compares against it when a source is unchecked.
-                    selectedNewsSource = newsFragment.newsViewModel.selectedSource.value
+                    selectedNewsSource = newsFragment.newsViewModel.selectedSourceLiveData.value
                 }
 
-                override fun b(drawerView: View) {
-                    super.b(drawerView)
+                override fun onDrawerClosed(drawerView: View) {
+                    super.onDrawerClosed(drawerView)
                     newsFragment.activity?.let { StoreUtils.hideKeyboard(it) }
                     // Each close puts the panels back at their GENERAL positions, so the drawer
                     // always reopens on the general section.
@@ -150,81 +151,77 @@ class DrawerLogicView {
                 override fun onDrawerStateChanged(newState: Int) {
                     super.onDrawerStateChanged(newState)
                     if (!handledDragState) {
-                        drawerBinding.z()
+                        drawerBinding.invalidateAll()
                         handledDragState = true
                     }
                 }
             }
         )
 
-        val navigationView = (newsFragment.bindingChecked as MainActivityBinding).navigationView
+        val navigationView = newsFragment.requireBinding().navView
 
         // Replace the layout manager of the menu list inside the navigation view
         navigationView.getChildAt(0).let { (it as? NavigationMenuView)?.apply {
             // Replaces the layout manager of the navigation menu list with one whose l() override
             // returns false.
             this.layoutManager = object : LinearLayoutManager(context) {
-                override fun l() = false
+                override fun canScrollVertically() = false
             }
             this.overScrollMode = View.OVER_SCROLL_NEVER
             this.isVerticalScrollBarEnabled = false
         } }
 
-        val user = newsFragment.newsViewModel.profileInfo
+        val user = newsFragment.newsViewModel.getProfileInfo()
         user.observe(drawerLifecycleOwner, Observer {
             if (it == null) {
-                drawerBinding.cSignInUp.root.visibility = View.VISIBLE
-                drawerBinding.cUserName.visibility = View.GONE
-                drawerBinding.tvLogout.root.visibility = View.GONE
+                drawerBinding.sectionThree.root.visibility = View.VISIBLE
+                drawerBinding.titleLabel.visibility = View.GONE
+                drawerBinding.sectionNine.root.visibility = View.GONE
             } else {
-                drawerBinding.cSignInUp.root.visibility = View.GONE
-                drawerBinding.cUserName.visibility = View.VISIBLE
-                drawerBinding.cUserName.setText(it.userName)
-                drawerBinding.tvLogout.root.visibility = View.VISIBLE
+                drawerBinding.sectionThree.root.visibility = View.GONE
+                drawerBinding.titleLabel.visibility = View.VISIBLE
+                drawerBinding.titleLabel.setText(it.userName)
+                drawerBinding.sectionNine.root.visibility = View.VISIBLE
             }
-            // These lines run after either branch, so the sign-in, user name, logout and username
-            // line views always end up hidden whatever the profile value is.
-            drawerBinding.cSignInUp.root.visibility = View.GONE
-            drawerBinding.cUserName.visibility = View.GONE
-            drawerBinding.tvLogout.root.visibility = View.GONE
-            drawerBinding.cLineUsername.visibility = View.GONE
+            // The username line view always ends up hidden whatever the profile value is.
+            drawerBinding.separator.visibility = View.GONE
         })
     }
 
     @Suppress("LongMethod", "ComplexMethod", "ComplexCondition")
     private fun bindMainClicks() {
-        drawerBinding.cSignInUp.root.setOnClickListener {
+        drawerBinding.sectionThree.root.setOnClickListener {
             // Every drawer action checks isEnabled first and then disables the drawer. This turns
             // a rapid second tap into a no-op until the drawer is re-enabled by
             // startActivityFromDrawer, a dialog dismissal or the end of an animation.
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
-                    AuthActivity.launcher.signInIntent(it.context),
+                    AuthActivity.signInIntent(it.context),
                     closeDrawer = false
                 )
-                with(AuthActivity.launcher) {
+                with(AuthActivity.Launcher) {
                     // The slide transition is applied right after the activity starts so it
                     // affects the opening of the sign-in screen.
-                    newsFragment.activity!!.applySlideTransition()
+                    applySlideTransition(newsFragment.activity!!)
                 }
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.tvSavedStories.root.setOnClickListener {
+        drawerBinding.sectionEleven.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
-                    SavedNewsActivity.launcher.newIntent(drawerBinding.root.context),
+                    SavedNewsActivity.newIntent(drawerBinding.root.context),
                     closeDrawer = false
                 )
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.tvLevelOfTrust.root.setOnClickListener {
+        drawerBinding.sectionSeven.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 setDrawerEnabled(false)
-                TrustRatingDialog(it.context, drawerSource = true).apply {
+                TrustRatingDialog(it.context, true).apply {
                     // The drawer stays disabled while the dialog is shown and is re-enabled only
                     // when the dialog is dismissed.
                     setOnDismissListener {
@@ -235,17 +232,17 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.cFaq.root.setOnClickListener {
+        drawerBinding.sectionOne.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
-                    InfoActivity.launcher.faqIntent(it.context),
+                    InfoActivity.faqIntent(it.context),
                     closeDrawer = false
                 )
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.tvRate.root.setOnClickListener {
+        drawerBinding.sectionTen.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 val marketUri =
                     Uri.parse("market://details?id=${drawerBinding.root.context.packageName}")
@@ -255,14 +252,14 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.tvSources.root.setOnClickListener {
+        drawerBinding.sectionFourteen.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.SOURCES, immediate = false)
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.tvSettings.root.setOnClickListener {
+        drawerBinding.sectionThirteen.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.SETTINGS, immediate = false)
                 setDrawerEnabled(false)
@@ -271,50 +268,46 @@ class DrawerLogicView {
 
         val homeViewModel = newsFragment.homeViewModel
 
-        val hasUpdate = homeViewModel.updateState
+        val hasUpdate = homeViewModel.updateInfo
         hasUpdate.observe(
             drawerLifecycleOwner,
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
                 if (hasNewUpdate) {
-                    drawerBinding.cNewVersion.setDrawable(
-                        ContextCompat.getDrawable(drawerBinding.cNewVersion.root.context, R.drawable.ic_red_circle)
+                    drawerBinding.textSection.setDrawable(
+                        ContextCompat.getDrawable(drawerBinding.textSection.root.context, R.drawable.ic_red_circle)
                     )
                 } else {
-                    drawerBinding.cNewVersion.setDrawable(null)
+                    drawerBinding.textSection.setDrawable(null)
                 }
                 // The toggle is told about pending updates too, besides the drawable on
                 // cNewVersion.
-                currentToggle.l(hasNewUpdate)
+                (currentToggle.drawerArrowDrawable as? UnreadDotDrawable)?.setShowDot(hasNewUpdate)
             }
         )
 
-        val language = newsFragment.newsViewModel.language
+        val language = newsFragment.newsViewModel.languageLiveData
         language.observe(drawerLifecycleOwner, Observer {
-            drawerBinding.tvLanguage.setTitle(it.toNameString(newsFragment.context!!))
+            drawerBinding.sectionSix.setTitle(it.toNameString(newsFragment.context!!))
         })
 
-        val languageContainer = drawerBinding.tvLanguage
+        val languageContainer = drawerBinding.sectionSix
         languageContainer.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
-                newsFragment.showLanguagePopup(drawerBinding.tvLanguage.root, Gravity.CENTER)
+                newsFragment.showLanguagePopup(drawerBinding.sectionSix.root, Gravity.CENTER)
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.vScrim.setOnClickListener {
-            closeDrawerIfOpen(animationsEnabled = false)
-        }
-
         val contentViewInflater = newsFragment.layoutInflater
-        val sources = newsFragment.newsViewModel.drawerSources
+        val sources = newsFragment.newsViewModel.newsSources
         sources.observe(drawerLifecycleOwner, Observer { list ->
-            drawerBinding.vSourcesList.removeAllViews()
+            drawerBinding.sectionTwoContainer.removeAllViews()
             list?.let {
                 list.forEach { item ->
                     val view = contentViewInflater.inflate(
                         R.layout.item_news_drawer_section_left_icon,
-                        drawerBinding.vSourcesList,
+                        drawerBinding.sectionTwoContainer,
                         false
                     ) as TextView
                     view.text = item.getNameString(newsFragment.activity!!)
@@ -324,21 +317,21 @@ class DrawerLogicView {
                         // transition.
                         closeDrawerIfOpen(animationsEnabled = false)
                     }
-                    drawerBinding.vSourcesList.addView(view)
+                    drawerBinding.sectionTwoContainer.addView(view)
                 }
             }
         })
     }
 
     private fun bindSecondaryClicks() {
-        drawerBinding.tvGeneral.setOnClickListener {
+        drawerBinding.logo.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.GENERAL, immediate = false)
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.tvContactUs.root.setOnClickListener {
+        drawerBinding.sectionFive.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     Intent(
@@ -351,42 +344,42 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.tvLogout.root.setOnClickListener {
+        drawerBinding.sectionNine.root.setOnClickListener {
             // Logout neither checks nor disables the drawer. The confirmation dialog is the only
             // guard.
             val builder = AlertDialog.Builder(it.context)
-            builder.n(R.string.app_name)
-            builder.f(R.string.base_logout_confirmation)
-            builder.k(R.string.button_ok) { _, _ ->
-                newsFragment.newsViewModel.logout()
+            builder.setTitle(R.string.app_name)
+            builder.setMessage(R.string.base_logout_confirmation)
+            builder.setPositiveButton(R.string.button_ok) { _, _ ->
+                newsFragment.newsViewModel.signOut()
             }
-            builder.g(R.string.button_cancel, null)
-            builder.q()
+            builder.setNegativeButton(R.string.button_cancel, null)
+            builder.show()
         }
 
-        drawerBinding.cTerms.root.setOnClickListener {
+        drawerBinding.sectionFour.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
-                    InfoActivity.launcher.termsIntent(it.context),
+                    InfoActivity.termsIntent(it.context),
                     closeDrawer = false
                 )
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.cPrivacy.root.setOnClickListener {
+        drawerBinding.sectionTwo.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
-                    InfoActivity.launcher.privacyIntent(it.context),
+                    InfoActivity.privacyIntent(it.context),
                     closeDrawer = false
                 )
                 setDrawerEnabled(false)
             }
         }
 
-        val language = newsFragment.newsViewModel.language
+        val language = newsFragment.newsViewModel.languageLiveData
         language.observe(drawerLifecycleOwner, Observer {
-            drawerBinding.tvVersion.text = newsFragment.getString(
+            drawerBinding.labelA.text = newsFragment.getString(
                 R.string.news_drawer_settings_version_descr,
                 "0.159"
             )
@@ -394,47 +387,47 @@ class DrawerLogicView {
 
         // Hidden until updateState reports HasNewUpdate. This observer also attaches the click
         // listener that starts the update.
-        drawerBinding.cNewVersion.root.visibility = View.GONE
+        drawerBinding.textSection.root.visibility = View.GONE
         val homeViewModel = newsFragment.homeViewModel
 
-        val hasUpdate = homeViewModel.updateState
+        val hasUpdate = homeViewModel.updateInfo
         hasUpdate.observe(
             drawerLifecycleOwner,
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
                 if (hasNewUpdate) {
-                    drawerBinding.cNewVersion.root.visibility = View.VISIBLE
-                    drawerBinding.cNewVersion.setDrawable(ContextCompat.getDrawable(drawerBinding.cNewVersion.root.context, R.drawable.ic_red_circle))
+                    drawerBinding.textSection.root.visibility = View.VISIBLE
+                    drawerBinding.textSection.setDrawable(ContextCompat.getDrawable(drawerBinding.textSection.root.context, R.drawable.ic_red_circle))
 
-                    drawerBinding.cNewVersion.root.setOnClickListener {
+                    drawerBinding.textSection.root.setOnClickListener {
                         newsFragment.homeViewModel.startUpdate(update, activity = newsFragment.activity!!)
                     }
                 } else {
-                    drawerBinding.cNewVersion.root.visibility = View.GONE
+                    drawerBinding.textSection.root.visibility = View.GONE
                 }
             }
         )
     }
 
     private fun bindSourcesList() {
-        drawerBinding.cBack.setOnClickListener {
+        drawerBinding.avatar.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 // Refreshes the snapshot on leaving the sources list, so later unchecks compare
                 // against the current selection.
-                selectedNewsSource = newsFragment.newsViewModel.selectedSource.value
+                selectedNewsSource = newsFragment.newsViewModel.selectedSourceLiveData.value
                 animateToState(DrawerSection.GENERAL, immediate = false)
-                drawerBinding.vScroll.isVerticalScrollBarEnabled = true
+                drawerBinding.scroll.isVerticalScrollBarEnabled = true
                 setDrawerEnabled(false)
             }
         }
 
         val contentViewInflater = newsFragment.layoutInflater
         val uncheckDrawable =
-            ContextCompat.getDrawable(drawerBinding.cSources.context, R.drawable.ic_sources_uncheck)
+            ContextCompat.getDrawable(drawerBinding.sectionFourContainer.context, R.drawable.ic_sources_uncheck)
         val checkDrawable =
-            ContextCompat.getDrawable(drawerBinding.cSources.context, R.drawable.ic_sources_check)
+            ContextCompat.getDrawable(drawerBinding.sectionFourContainer.context, R.drawable.ic_sources_check)
 
-        val sourcesList = newsFragment.sourcesViewModel.uiSources
+        val sourcesList = newsFragment.sourcesViewModel.displayItems
 
         sourcesList.observe(
             drawerLifecycleOwner,
@@ -443,11 +436,11 @@ class DrawerLogicView {
             }
         )
 
-        val error = newsFragment.sourcesViewModel.errors
+        val error = newsFragment.sourcesViewModel.errorState
         // The trailing lambda is empty, so errors get only the default handling that handleError
         // applies.
-        error.handleError(
-            newsFragment.requireContext(),
+        BaseStateHandler.handleError(
+            error, newsFragment.requireContext(),
             drawerLifecycleOwner,
             newsFragment
         ) { }
@@ -461,22 +454,22 @@ class DrawerLogicView {
     ) {
         // All rows are recreated on each emission. Click listeners capture the item from this
         // emission, so item.selected is the value at render time.
-        drawerBinding.cSources.removeAllViews()
+        drawerBinding.sectionFourContainer.removeAllViews()
         list.forEach { item ->
             val itemView = DataBindingUtil.inflate<StringDrawableBinding>(
                 contentViewInflater,
                 R.layout.item_news_drawer_section_right_icon,
-                drawerBinding.cSources,
+                drawerBinding.sectionFourContainer,
                 false
             )
             itemView.setText(item.source.getNameString(newsFragment.activity!!).toString())
             itemView.setDrawable(if (item.selected) checkDrawable else uncheckDrawable)
-            itemView.r()
+            itemView.executePendingBindings()
 
             itemView.root.setOnClickListener {
                 // The scroll bar is hidden while toggling sources and turned back on by cBack.
-                drawerBinding.vScroll.isVerticalScrollBarEnabled = false
-                newsFragment.sourcesViewModel.setSourceSelected(item.source, !item.selected, stateVisible = true)
+                drawerBinding.scroll.isVerticalScrollBarEnabled = false
+                newsFragment.sourcesViewModel.updateSelection(item.source, !item.selected, true)
                 // If the user unchecks the source that was selected when the drawer opened,
                 // selectSource is called again with that same source.
                 if (!item.selected && item.source == selectedNewsSource) {
@@ -484,7 +477,7 @@ class DrawerLogicView {
                 }
             }
 
-            drawerBinding.cSources.addView(itemView.root)
+            drawerBinding.sectionFourContainer.addView(itemView.root)
         }
     }
 
@@ -500,8 +493,8 @@ class DrawerLogicView {
         if (immediate || drawerState != newState) {
             newsFragment.activity?.let { StoreUtils.hideKeyboard(it) }
             // Not measured yet: run again once the general section is laid out
-            if (drawerBinding.vGeneral.width == 0) {
-                drawerBinding.vGeneral.doOnPreDraw {
+            if (drawerBinding.bottomLayout.width == 0) {
+                drawerBinding.bottomLayout.doOnPreDraw {
                     animateToState(newState, immediate)
                 }
                 return
@@ -523,21 +516,21 @@ class DrawerLogicView {
                         when (newState) {
                             DrawerSection.GENERAL -> {
                                 showAction = {
-                                    drawerBinding.vSettings.visibility = View.VISIBLE
-                                    drawerBinding.vSources.visibility = View.VISIBLE
+                                    drawerBinding.footerLayout.visibility = View.VISIBLE
+                                    drawerBinding.actionsLayout.visibility = View.VISIBLE
                                 }
                                 when (index) {
                                     // Going back to GENERAL puts vGeneral at 0 and pushes the
                                     // other two one width to the right. For a 300 px wide vGeneral
                                     // that is translationX 0, 300 and 300.
-                                    0 -> ObjectAnimator.ofFloat(drawerBinding.vGeneral, "translationX", 0f)
+                                    0 -> ObjectAnimator.ofFloat(drawerBinding.bottomLayout, "translationX", 0f)
                                     1 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.vSettings, "translationX",
-                                        drawerBinding.vGeneral.measuredWidth.toFloat()
+                                        drawerBinding.footerLayout, "translationX",
+                                        drawerBinding.bottomLayout.measuredWidth.toFloat()
                                     )
                                     2 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.vSources, "translationX",
-                                        drawerBinding.vGeneral.measuredWidth.toFloat()
+                                        drawerBinding.actionsLayout, "translationX",
+                                        drawerBinding.bottomLayout.measuredWidth.toFloat()
                                     )
                                     else -> error("wrong count")
                                 }
@@ -545,7 +538,7 @@ class DrawerLogicView {
 
                             DrawerSection.SOURCES -> {
                                 hideAction = {
-                                    drawerBinding.vSettings.visibility = View.GONE
+                                    drawerBinding.footerLayout.visibility = View.GONE
                                 }
                                 when (index) {
                                     // Going to SOURCES or SETTINGS slides vGeneral one width to
@@ -553,25 +546,25 @@ class DrawerLogicView {
                                     // both secondary panels to 0. They overlap, so the section
                                     // that was not requested is hidden by hideAction.
                                     0 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.vGeneral, "translationX",
-                                        -drawerBinding.vGeneral.measuredWidth.toFloat()
+                                        drawerBinding.bottomLayout, "translationX",
+                                        -drawerBinding.bottomLayout.measuredWidth.toFloat()
                                     )
-                                    1 -> ObjectAnimator.ofFloat(drawerBinding.vSettings, "translationX", 0f)
-                                    2 -> ObjectAnimator.ofFloat(drawerBinding.vSources, "translationX", 0f)
+                                    1 -> ObjectAnimator.ofFloat(drawerBinding.footerLayout, "translationX", 0f)
+                                    2 -> ObjectAnimator.ofFloat(drawerBinding.actionsLayout, "translationX", 0f)
                                     else -> error("wrong count")
                                 }
                             }
                             DrawerSection.SETTINGS ->  {
                                 hideAction = {
-                                    drawerBinding.vSources.visibility = View.GONE
+                                    drawerBinding.actionsLayout.visibility = View.GONE
                                 }
                                 when (index) {
                                     0 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.vGeneral, "translationX",
-                                        -drawerBinding.vGeneral.measuredWidth.toFloat()
+                                        drawerBinding.bottomLayout, "translationX",
+                                        -drawerBinding.bottomLayout.measuredWidth.toFloat()
                                     )
-                                    1 -> ObjectAnimator.ofFloat(drawerBinding.vSettings, "translationX", 0f)
-                                    2 -> ObjectAnimator.ofFloat(drawerBinding.vSources, "translationX", 0f)
+                                    1 -> ObjectAnimator.ofFloat(drawerBinding.footerLayout, "translationX", 0f)
+                                    2 -> ObjectAnimator.ofFloat(drawerBinding.actionsLayout, "translationX", 0f)
                                     else -> error("wrong count")
                                 }
                             }
@@ -619,14 +612,14 @@ class DrawerLogicView {
     private fun resetLayout() {
         currentAnimator?.cancel()
         drawerState = DrawerSection.GENERAL
-        drawerBinding.vGeneral.visibility = View.VISIBLE
-        drawerBinding.vGeneral.translationX = 0.0f
-        drawerBinding.vSettings.translationX = drawerBinding.vGeneral.measuredWidth.toFloat()
-        drawerBinding.vSettings.visibility = View.VISIBLE
+        drawerBinding.bottomLayout.visibility = View.VISIBLE
+        drawerBinding.bottomLayout.translationX = 0.0f
+        drawerBinding.footerLayout.translationX = drawerBinding.bottomLayout.measuredWidth.toFloat()
+        drawerBinding.footerLayout.visibility = View.VISIBLE
         // vSources starts two widths to the right, unlike animateToState, which puts it at one
         // width. Both positions are off screen.
-        drawerBinding.vSources.translationX = 2 * drawerBinding.vGeneral.measuredWidth.toFloat()
-        drawerBinding.vSources.visibility = View.VISIBLE
+        drawerBinding.actionsLayout.translationX = 2 * drawerBinding.bottomLayout.measuredWidth.toFloat()
+        drawerBinding.actionsLayout.visibility = View.VISIBLE
     }
 
     private fun startActivityFromDrawer(intent: Intent, closeDrawer: Boolean = false) {
@@ -653,9 +646,9 @@ class DrawerLogicView {
         // shown again with a layout request in between.
         newsFragment.view?.postDelayed({
             if (newsFragment.view == null) return@postDelayed
-            val navigationView = (newsFragment.bindingChecked as MainActivityBinding).navigationView
-            // f(0) is the navigation view's first header view. v_general is looked up there.
-            val generalViewLayout = navigationView.f(0).findViewById<View>(R.id.v_general)
+            val navigationView = newsFragment.requireBinding().navView
+            // getHeaderView(0) is the navigation view's first header view. v_general is looked up there.
+            val generalViewLayout = navigationView.getHeaderView(0).findViewById<View>(R.id.v_general)!!
             generalViewLayout.visibility = View.GONE
             generalViewLayout.requestLayout()
             generalViewLayout.visibility = View.VISIBLE

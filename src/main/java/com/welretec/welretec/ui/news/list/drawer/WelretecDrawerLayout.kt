@@ -14,7 +14,7 @@ class WelretecDrawerLayout(context: Context, attrs: AttributeSet?) : DrawerLayou
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Re-enabling waits until no drawer gravity passes the check, so touches stay blocked
         // while any one still does.
-        if (!isEnabled && DrawerGravities.drawerGravities.none(::isDrawerOpen)) {
+        if (!isEnabled && DrawerGravities.getDrawerGravities().none(::isDrawerOpen)) {
             isEnabled = true
         }
 

@@ -70,7 +70,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
                 // after the post-delayed timeout, not here.
                 if (activity == null || !isUserVisible) return
                 isUserVisible = false
-                with(NewsFullDetailsActivity.Launcher) { this@NewsInnerFragment.launchFromFragment(newsSmallItem, viewModel.getSource()) }
+                NewsFullDetailsActivity.Launcher.launchFromFragment(this@NewsInnerFragment, newsSmallItem, viewModel.getSource())
             }
 
             override fun onShieldClick() {

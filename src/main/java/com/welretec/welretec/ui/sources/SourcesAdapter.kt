@@ -15,7 +15,7 @@ class SourcesAdapter(private val onSelectionChanged: (source: NewsSource, newSel
     private val sources = ArrayList<UINewsSources>()
 
     override fun bindItem(holder: BindingViewHolder<*>, position: Int, viewType: Int) {
-        (holder.binding as SourcesBinding).viewModel = sources[position]
+        (holder.binding as SourcesBinding).setViewModel(sources[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
@@ -23,7 +23,7 @@ class SourcesAdapter(private val onSelectionChanged: (source: NewsSource, newSel
         // The listener reads whatever item the holder is bound to at click time, so a recycled
         // holder reports its current source, not the one it was created for.
         holder.binding.root.setOnClickListener {
-            (holder.binding as SourcesBinding).viewModel?.let { source ->
+            (holder.binding as SourcesBinding).getViewModel()?.let { source ->
                 onSelectionChanged(source.source, !source.selected)
             }
         }

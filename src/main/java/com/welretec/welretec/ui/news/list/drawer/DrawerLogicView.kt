@@ -174,14 +174,14 @@ class DrawerLogicView {
         val user = newsFragment.newsViewModel.getProfileInfo()
         user.observe(drawerLifecycleOwner, Observer {
             if (it == null) {
-                drawerBinding.sectionThree.root.visibility = View.VISIBLE
-                drawerBinding.titleLabel.visibility = View.GONE
-                drawerBinding.sectionNine.root.visibility = View.GONE
+                drawerBinding.signInItem.root.visibility = View.VISIBLE
+                drawerBinding.cUserName.visibility = View.GONE
+                drawerBinding.logoutItem.root.visibility = View.GONE
             } else {
-                drawerBinding.sectionThree.root.visibility = View.GONE
-                drawerBinding.titleLabel.visibility = View.VISIBLE
-                drawerBinding.titleLabel.setText(it.userName)
-                drawerBinding.sectionNine.root.visibility = View.VISIBLE
+                drawerBinding.signInItem.root.visibility = View.GONE
+                drawerBinding.cUserName.visibility = View.VISIBLE
+                drawerBinding.cUserName.setText(it.userName)
+                drawerBinding.logoutItem.root.visibility = View.VISIBLE
             }
             // The username line view always ends up hidden whatever the profile value is.
             drawerBinding.separator.visibility = View.GONE
@@ -190,7 +190,7 @@ class DrawerLogicView {
 
     @Suppress("LongMethod", "ComplexMethod", "ComplexCondition")
     private fun bindMainClicks() {
-        drawerBinding.sectionThree.root.setOnClickListener {
+        drawerBinding.signInItem.root.setOnClickListener {
             // Every drawer action checks isEnabled first and then disables the drawer. This turns
             // a rapid second tap into a no-op until the drawer is re-enabled by
             // startActivityFromDrawer, a dialog dismissal or the end of an animation.
@@ -208,7 +208,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionEleven.root.setOnClickListener {
+        drawerBinding.savedItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     SavedNewsActivity.newIntent(drawerBinding.root.context),
@@ -218,7 +218,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionSeven.root.setOnClickListener {
+        drawerBinding.trustItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 setDrawerEnabled(false)
                 TrustRatingDialog(it.context, true).apply {
@@ -232,7 +232,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionOne.root.setOnClickListener {
+        drawerBinding.faqItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     InfoActivity.faqIntent(it.context),
@@ -242,7 +242,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionTen.root.setOnClickListener {
+        drawerBinding.rateItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 val marketUri =
                     Uri.parse("market://details?id=${drawerBinding.root.context.packageName}")
@@ -252,14 +252,14 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionFourteen.root.setOnClickListener {
+        drawerBinding.sourcesItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.SOURCES, immediate = false)
                 setDrawerEnabled(false)
             }
         }
 
-        drawerBinding.sectionThirteen.root.setOnClickListener {
+        drawerBinding.settingsItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.SETTINGS, immediate = false)
                 setDrawerEnabled(false)
@@ -274,11 +274,11 @@ class DrawerLogicView {
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
                 if (hasNewUpdate) {
-                    drawerBinding.textSection.setDrawable(
-                        ContextCompat.getDrawable(drawerBinding.textSection.root.context, R.drawable.ic_red_circle)
+                    drawerBinding.cNewVersion.setDrawable(
+                        ContextCompat.getDrawable(drawerBinding.cNewVersion.root.context, R.drawable.ic_red_circle)
                     )
                 } else {
-                    drawerBinding.textSection.setDrawable(null)
+                    drawerBinding.cNewVersion.setDrawable(null)
                 }
                 // The toggle is told about pending updates too, besides the drawable on
                 // cNewVersion.
@@ -288,13 +288,13 @@ class DrawerLogicView {
 
         val language = newsFragment.newsViewModel.languageLiveData
         language.observe(drawerLifecycleOwner, Observer {
-            drawerBinding.sectionSix.setTitle(it.toNameString(newsFragment.context!!))
+            drawerBinding.languageItem.setTitle(it.toNameString(newsFragment.context!!))
         })
 
-        val languageContainer = drawerBinding.sectionSix
+        val languageContainer = drawerBinding.languageItem
         languageContainer.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
-                newsFragment.showLanguagePopup(drawerBinding.sectionSix.root, Gravity.CENTER)
+                newsFragment.showLanguagePopup(drawerBinding.languageItem.root, Gravity.CENTER)
                 setDrawerEnabled(false)
             }
         }
@@ -302,12 +302,12 @@ class DrawerLogicView {
         val contentViewInflater = newsFragment.layoutInflater
         val sources = newsFragment.newsViewModel.newsSources
         sources.observe(drawerLifecycleOwner, Observer { list ->
-            drawerBinding.sectionTwoContainer.removeAllViews()
+            drawerBinding.vSourcesList.removeAllViews()
             list?.let {
                 list.forEach { item ->
                     val view = contentViewInflater.inflate(
                         R.layout.item_news_drawer_section_left_icon,
-                        drawerBinding.sectionTwoContainer,
+                        drawerBinding.vSourcesList,
                         false
                     ) as TextView
                     view.text = item.getNameString(newsFragment.activity!!)
@@ -317,7 +317,7 @@ class DrawerLogicView {
                         // transition.
                         closeDrawerIfOpen(animationsEnabled = false)
                     }
-                    drawerBinding.sectionTwoContainer.addView(view)
+                    drawerBinding.vSourcesList.addView(view)
                 }
             }
         })
@@ -331,7 +331,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionFive.root.setOnClickListener {
+        drawerBinding.contactItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     Intent(
@@ -344,7 +344,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionNine.root.setOnClickListener {
+        drawerBinding.logoutItem.root.setOnClickListener {
             // Logout neither checks nor disables the drawer. The confirmation dialog is the only
             // guard.
             val builder = AlertDialog.Builder(it.context)
@@ -357,7 +357,7 @@ class DrawerLogicView {
             builder.show()
         }
 
-        drawerBinding.sectionFour.root.setOnClickListener {
+        drawerBinding.termsItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     InfoActivity.termsIntent(it.context),
@@ -367,7 +367,7 @@ class DrawerLogicView {
             }
         }
 
-        drawerBinding.sectionTwo.root.setOnClickListener {
+        drawerBinding.privacyItem.root.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 startActivityFromDrawer(
                     InfoActivity.privacyIntent(it.context),
@@ -387,7 +387,7 @@ class DrawerLogicView {
 
         // Hidden until updateState reports HasNewUpdate. This observer also attaches the click
         // listener that starts the update.
-        drawerBinding.textSection.root.visibility = View.GONE
+        drawerBinding.cNewVersion.root.visibility = View.GONE
         val homeViewModel = newsFragment.homeViewModel
 
         val hasUpdate = homeViewModel.updateInfo
@@ -396,36 +396,36 @@ class DrawerLogicView {
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
                 if (hasNewUpdate) {
-                    drawerBinding.textSection.root.visibility = View.VISIBLE
-                    drawerBinding.textSection.setDrawable(ContextCompat.getDrawable(drawerBinding.textSection.root.context, R.drawable.ic_red_circle))
+                    drawerBinding.cNewVersion.root.visibility = View.VISIBLE
+                    drawerBinding.cNewVersion.setDrawable(ContextCompat.getDrawable(drawerBinding.cNewVersion.root.context, R.drawable.ic_red_circle))
 
-                    drawerBinding.textSection.root.setOnClickListener {
+                    drawerBinding.cNewVersion.root.setOnClickListener {
                         newsFragment.homeViewModel.startUpdate(update, activity = newsFragment.activity!!)
                     }
                 } else {
-                    drawerBinding.textSection.root.visibility = View.GONE
+                    drawerBinding.cNewVersion.root.visibility = View.GONE
                 }
             }
         )
     }
 
     private fun bindSourcesList() {
-        drawerBinding.avatar.setOnClickListener {
+        drawerBinding.cBack.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 // Refreshes the snapshot on leaving the sources list, so later unchecks compare
                 // against the current selection.
                 selectedNewsSource = newsFragment.newsViewModel.selectedSourceLiveData.value
                 animateToState(DrawerSection.GENERAL, immediate = false)
-                drawerBinding.scroll.isVerticalScrollBarEnabled = true
+                drawerBinding.vScroll.isVerticalScrollBarEnabled = true
                 setDrawerEnabled(false)
             }
         }
 
         val contentViewInflater = newsFragment.layoutInflater
         val uncheckDrawable =
-            ContextCompat.getDrawable(drawerBinding.sectionFourContainer.context, R.drawable.ic_sources_uncheck)
+            ContextCompat.getDrawable(drawerBinding.cSources.context, R.drawable.ic_sources_uncheck)
         val checkDrawable =
-            ContextCompat.getDrawable(drawerBinding.sectionFourContainer.context, R.drawable.ic_sources_check)
+            ContextCompat.getDrawable(drawerBinding.cSources.context, R.drawable.ic_sources_check)
 
         val sourcesList = newsFragment.sourcesViewModel.displayItems
 
@@ -454,12 +454,12 @@ class DrawerLogicView {
     ) {
         // All rows are recreated on each emission. Click listeners capture the item from this
         // emission, so item.selected is the value at render time.
-        drawerBinding.sectionFourContainer.removeAllViews()
+        drawerBinding.cSources.removeAllViews()
         list.forEach { item ->
             val itemView = DataBindingUtil.inflate<StringDrawableBinding>(
                 contentViewInflater,
                 R.layout.item_news_drawer_section_right_icon,
-                drawerBinding.sectionFourContainer,
+                drawerBinding.cSources,
                 false
             )
             itemView.setText(item.source.getNameString(newsFragment.activity!!).toString())
@@ -468,7 +468,7 @@ class DrawerLogicView {
 
             itemView.root.setOnClickListener {
                 // The scroll bar is hidden while toggling sources and turned back on by cBack.
-                drawerBinding.scroll.isVerticalScrollBarEnabled = false
+                drawerBinding.vScroll.isVerticalScrollBarEnabled = false
                 newsFragment.sourcesViewModel.updateSelection(item.source, !item.selected, true)
                 // If the user unchecks the source that was selected when the drawer opened,
                 // selectSource is called again with that same source.
@@ -477,7 +477,7 @@ class DrawerLogicView {
                 }
             }
 
-            drawerBinding.sectionFourContainer.addView(itemView.root)
+            drawerBinding.cSources.addView(itemView.root)
         }
     }
 
@@ -493,8 +493,8 @@ class DrawerLogicView {
         if (immediate || drawerState != newState) {
             newsFragment.activity?.let { StoreUtils.hideKeyboard(it) }
             // Not measured yet: run again once the general section is laid out
-            if (drawerBinding.bottomLayout.width == 0) {
-                drawerBinding.bottomLayout.doOnPreDraw {
+            if (drawerBinding.vGeneral.width == 0) {
+                drawerBinding.vGeneral.doOnPreDraw {
                     animateToState(newState, immediate)
                 }
                 return
@@ -516,21 +516,21 @@ class DrawerLogicView {
                         when (newState) {
                             DrawerSection.GENERAL -> {
                                 showAction = {
-                                    drawerBinding.footerLayout.visibility = View.VISIBLE
-                                    drawerBinding.actionsLayout.visibility = View.VISIBLE
+                                    drawerBinding.vSettings.visibility = View.VISIBLE
+                                    drawerBinding.vSources.visibility = View.VISIBLE
                                 }
                                 when (index) {
                                     // Going back to GENERAL puts vGeneral at 0 and pushes the
                                     // other two one width to the right. For a 300 px wide vGeneral
                                     // that is translationX 0, 300 and 300.
-                                    0 -> ObjectAnimator.ofFloat(drawerBinding.bottomLayout, "translationX", 0f)
+                                    0 -> ObjectAnimator.ofFloat(drawerBinding.vGeneral, "translationX", 0f)
                                     1 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.footerLayout, "translationX",
-                                        drawerBinding.bottomLayout.measuredWidth.toFloat()
+                                        drawerBinding.vSettings, "translationX",
+                                        drawerBinding.vGeneral.measuredWidth.toFloat()
                                     )
                                     2 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.actionsLayout, "translationX",
-                                        drawerBinding.bottomLayout.measuredWidth.toFloat()
+                                        drawerBinding.vSources, "translationX",
+                                        drawerBinding.vGeneral.measuredWidth.toFloat()
                                     )
                                     else -> error("wrong count")
                                 }
@@ -538,7 +538,7 @@ class DrawerLogicView {
 
                             DrawerSection.SOURCES -> {
                                 hideAction = {
-                                    drawerBinding.footerLayout.visibility = View.GONE
+                                    drawerBinding.vSettings.visibility = View.GONE
                                 }
                                 when (index) {
                                     // Going to SOURCES or SETTINGS slides vGeneral one width to
@@ -546,25 +546,25 @@ class DrawerLogicView {
                                     // both secondary panels to 0. They overlap, so the section
                                     // that was not requested is hidden by hideAction.
                                     0 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.bottomLayout, "translationX",
-                                        -drawerBinding.bottomLayout.measuredWidth.toFloat()
+                                        drawerBinding.vGeneral, "translationX",
+                                        -drawerBinding.vGeneral.measuredWidth.toFloat()
                                     )
-                                    1 -> ObjectAnimator.ofFloat(drawerBinding.footerLayout, "translationX", 0f)
-                                    2 -> ObjectAnimator.ofFloat(drawerBinding.actionsLayout, "translationX", 0f)
+                                    1 -> ObjectAnimator.ofFloat(drawerBinding.vSettings, "translationX", 0f)
+                                    2 -> ObjectAnimator.ofFloat(drawerBinding.vSources, "translationX", 0f)
                                     else -> error("wrong count")
                                 }
                             }
                             DrawerSection.SETTINGS ->  {
                                 hideAction = {
-                                    drawerBinding.actionsLayout.visibility = View.GONE
+                                    drawerBinding.vSources.visibility = View.GONE
                                 }
                                 when (index) {
                                     0 -> ObjectAnimator.ofFloat(
-                                        drawerBinding.bottomLayout, "translationX",
-                                        -drawerBinding.bottomLayout.measuredWidth.toFloat()
+                                        drawerBinding.vGeneral, "translationX",
+                                        -drawerBinding.vGeneral.measuredWidth.toFloat()
                                     )
-                                    1 -> ObjectAnimator.ofFloat(drawerBinding.footerLayout, "translationX", 0f)
-                                    2 -> ObjectAnimator.ofFloat(drawerBinding.actionsLayout, "translationX", 0f)
+                                    1 -> ObjectAnimator.ofFloat(drawerBinding.vSettings, "translationX", 0f)
+                                    2 -> ObjectAnimator.ofFloat(drawerBinding.vSources, "translationX", 0f)
                                     else -> error("wrong count")
                                 }
                             }
@@ -612,14 +612,14 @@ class DrawerLogicView {
     private fun resetLayout() {
         currentAnimator?.cancel()
         drawerState = DrawerSection.GENERAL
-        drawerBinding.bottomLayout.visibility = View.VISIBLE
-        drawerBinding.bottomLayout.translationX = 0.0f
-        drawerBinding.footerLayout.translationX = drawerBinding.bottomLayout.measuredWidth.toFloat()
-        drawerBinding.footerLayout.visibility = View.VISIBLE
+        drawerBinding.vGeneral.visibility = View.VISIBLE
+        drawerBinding.vGeneral.translationX = 0.0f
+        drawerBinding.vSettings.translationX = drawerBinding.vGeneral.measuredWidth.toFloat()
+        drawerBinding.vSettings.visibility = View.VISIBLE
         // vSources starts two widths to the right, unlike animateToState, which puts it at one
         // width. Both positions are off screen.
-        drawerBinding.actionsLayout.translationX = 2 * drawerBinding.bottomLayout.measuredWidth.toFloat()
-        drawerBinding.actionsLayout.visibility = View.VISIBLE
+        drawerBinding.vSources.translationX = 2 * drawerBinding.vGeneral.measuredWidth.toFloat()
+        drawerBinding.vSources.visibility = View.VISIBLE
     }
 
     private fun startActivityFromDrawer(intent: Intent, closeDrawer: Boolean = false) {

@@ -97,7 +97,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onResume() {
-        requireBinding().containerSix.isEnabled = true
+        requireBinding().share.isEnabled = true
         // Clears the single-click guard when returning from the share chooser or the mail app,
         // which leave allowClick false.
         allowClick = true
@@ -107,7 +107,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().labelSix.text = sourceArgument.getNameString(view.context)
+        requireBinding().tvTitle.text = sourceArgument.getNameString(view.context)
 
         if (sourceArgument != NewsSource.UnknownSaved &&
             sourceArgument != NewsSource.UnknownSearch &&
@@ -118,20 +118,20 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             Transformations.map(sourcesViewModel.displayItems, SelectedSourcesMapper()).observe(viewLifecycleOwner, Observer { selectedSources ->
                 val selectedSource = selectedSources.firstOrNull { source -> source.source == sourceArgument }
                 if (selectedSource == null) {
-                    requireBinding().actionButton.visibility = View.VISIBLE
+                    requireBinding().btnFollowUnfollow.visibility = View.VISIBLE
                 } else {
                     // The last followed source cannot be unfollowed from here
-                    requireBinding().actionButton.visibility = if (selectedSources.size > 1) View.VISIBLE else View.GONE
+                    requireBinding().btnFollowUnfollow.visibility = if (selectedSources.size > 1) View.VISIBLE else View.GONE
                 }
             })
 
         } else {
-            requireBinding().actionButton.visibility = View.GONE
+            requireBinding().btnFollowUnfollow.visibility = View.GONE
             requireBinding().divider.visibility = View.GONE
-            requireBinding().labelSix.visibility = View.GONE
+            requireBinding().tvTitle.visibility = View.GONE
         }
 
-        requireBinding().containerSix.setOnClickListener {
+        requireBinding().share.setOnClickListener {
             // Blocks repeat taps until onResume re-arms it, so only one share chooser opens at a
             // time.
             if (allowClick) {
@@ -211,15 +211,15 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             }
 
         }).observe(viewLifecycleOwner, Observer<Boolean> { isSelected ->
-            requireBinding().actionButton.text = if (isSelected) {
+            requireBinding().btnFollowUnfollow.text = if (isSelected) {
                 getString(R.string.btn_unfollow)
             } else {
                 getString(R.string.btn_follow)
             }
 
             val colorRes = if (isSelected) R.color.colorGreyDark else R.color.colorBlue
-            requireBinding().actionButton.setStrokeColorResource(colorRes)
-            requireBinding().actionButton.setTextColor(
+            requireBinding().btnFollowUnfollow.setStrokeColorResource(colorRes)
+            requireBinding().btnFollowUnfollow.setTextColor(
                 ContextCompat.getColor(
                     context!!, colorRes
                 )
@@ -227,7 +227,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
 
             // Reset on every emission so the click always sends the opposite of the latest
             // selection state.
-            requireBinding().actionButton.setOnClickListener {
+            requireBinding().btnFollowUnfollow.setOnClickListener {
                 sourcesViewModel.updateSelection(sourceArgument, !isSelected , true)
             }
         })

@@ -157,8 +157,8 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 
     val toggle = ActionBarDrawerToggle(
       activity!!,
-      requireBinding().toolbar,
       requireBinding().drawerLayout,
+      requireBinding().toolbar,
       R.string.navigation_drawer_open,
       R.string.navigation_drawer_close
     )

@@ -121,7 +121,7 @@ class NewsListViewModel(
     /**
      * Re-reads the profile info on every login state change instead of using the emitted value.
      */
-    fun getProfileInfo(): LiveData<ProfileInfo> =
+    fun getProfileInfo(): LiveData<ProfileInfo?> =
         localAuthRepository.getLoginState().map { localAuthRepository.getProfileInfo() }
 
     fun showBottomAction(bottomAction: BottomAction) {

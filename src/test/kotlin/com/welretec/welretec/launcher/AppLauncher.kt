@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -36,6 +38,9 @@ class AppLauncher {
         System.setProperty("welretec.dataApiUrl", server.dataBaseUrl())
         System.setProperty("welretec.authApiUrl", server.authBaseUrl())
         System.setProperty("welretec.infoPagesUrl", server.infoBaseUrl())
+        // The providers that Android installs for the app and Robolectric doesn't.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current: Activity = start(launcher)

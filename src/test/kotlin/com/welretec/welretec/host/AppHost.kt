@@ -1,0 +1,72 @@
+package com.welretec.welretec.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * The host's part for the app's screens under Robolectric: the stub server as the app's servers,
+ * the providers that Android installs and Robolectric doesn't, time passing, and the activities
+ * the app starts.
+ */
+object AppHost {
+
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty("welretec.dataApiUrl", it.dataBaseUrl())
+            System.setProperty("welretec.authApiUrl", it.authBaseUrl())
+            System.setProperty("welretec.infoPagesUrl", it.infoBaseUrl())
+        }
+    }
+
+    /** Call first in a test, before the app's Koin graph builds its network clients. */
+    fun start() {
+        server
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /** Lets [millis] of the main thread's time pass, with real time for the server and storage threads. */
+    fun settle(millis: Long = 2000) {
+        repeat((millis / 100).toInt()) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Starts the activity that [intent] names, as Android would, and returns it resumed. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let {
+        it.packageManager.getLaunchIntentForPackage(it.packageName)!!
+    }
+
+    /** The next activity the app asked to start, started; null when it asked for none. */
+    fun startNext(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
+
+    /** The texts a person sees on the activity's screen. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+}

@@ -359,6 +359,8 @@ class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
         // Setup is skipped if the base class has already decided to finish this activity during
         // onCreate.
         if (!isFinishing) {
+            setSupportActionBar(requireBinding().toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setupWebView()
             observeNewsItem()
         }

@@ -21,8 +21,8 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 public final class ShareLinkHelper {
 
     /**
-     * Suspends until Branch returns a link; resumes with the URL string or fails with
-     * BranchException.
+     * Suspends until Branch returns a link; resumes with the URL string, or with the article's web
+     * address when Branch gives none.
      */
     public static final Object createShareLink(BaseNewsItem baseNewsItem, Context context, Continuation<? super String> continuation) {
         String str;
@@ -71,14 +71,8 @@ public final class ShareLinkHelper {
         aVar.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
             @Override
             public final void onLinkCreate(String url, BranchError error) {
-                // A null URL is treated as failure even when the error is null, in which case the
-                // exception carries a null error.
-                if (url == null) {
-                    Object failure = ResultKt.createFailure(new BranchException(error));
-                    resultContinuation.resumeWith(failure);
-                } else {
-                    resultContinuation.resumeWith(url);
-                }
+                // Without a Branch link (error or no answer) the article's own web address is shared.
+                resultContinuation.resumeWith(url != null ? url : sb2);
             }
         });
         // Returns the result directly if the callback already fired, otherwise the suspended

@@ -76,6 +76,13 @@ class ArticleJobsTest {
         AppHost.settle(500)
     }
 
+    /** Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of the main thread's time. */
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(100) { if (done()) return true; AppHost.settle(200) }
+        return done()
+    }
+    private fun feed(activity: Activity) = assertTrue(until { views(activity.window.decorView, RecyclerView::class.java).any { it.childCount > 0 } })
+
     private fun list(activity: Activity) = views(activity.window.decorView, RecyclerView::class.java).first { it.childCount > 0 }
     private fun webView(activity: Activity) = views(activity.window.decorView, WebView::class.java).single()
     private fun openActions(activity: Activity): View {
@@ -86,7 +93,7 @@ class ArticleJobsTest {
 
     private fun <T> background(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) AppHost.settle(100)
+        until { result.isCompleted }
         return runBlocking { result.await() }
     }
 
@@ -94,7 +101,7 @@ class ArticleJobsTest {
     fun articleFromTheFeedAndFromHomeExtrasLoadsItsPageShowsErrorWithRetryAndGoesUpAndBack() {
         AppHost.start()
         val home = AppHost.start(Intent(app, HomeActivity::class.java))
-        AppHost.settle(4000)
+        feed(home)
         list(home).getChildAt(0).performClick()
         val article = AppHost.startNext()!!
         AppHost.settle(1000)
@@ -134,8 +141,7 @@ class ArticleJobsTest {
         // Home started with an article's id and category opens that article over the feed; back closes it.
         AppHost.start(HomeActivity.createIntent(app, "en05", "0"))
         val opened = AppHost.startNext()!!
-        AppHost.settle(1000)
-        assertEquals(page + "en05", shadowOf(webView(opened)).lastLoadedUrl)
+        assertTrue(until { shadowOf(webView(opened)).lastLoadedUrl == page + "en05" })
         opened.onBackPressed()
         assertTrue(opened.isFinishing)
     }
@@ -144,7 +150,7 @@ class ArticleJobsTest {
     fun itemActionsFromTheFeedAndTheBookmarkKeptAcrossANewAppInstance() {
         AppHost.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
-        AppHost.settle(4000)
+        feed(home.get())
         val title = "City council approves new flood barriers along the river"
         val sheet = openActions(home.get())
         assertEquals(listOf("All", "Unfollow", "Share", "Save for later", "How we rate news", "Report an issue", "Close"), texts(sheet))
@@ -164,9 +170,10 @@ class ArticleJobsTest {
         home.pause().resume()
         // Branch gives no link here, so the article's web address goes into the share text.
         tap(sheet, "Share")
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        var chooser: Intent? = null
+        assertTrue(until { shadowOf(app).nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith(title) && text.endsWith("?articleid=en01"))
         tap(sheet, "Close")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -175,8 +182,7 @@ class ArticleJobsTest {
         stopKoin()
         app.onCreate()
         val saved = AppHost.start(SavedNewsActivity.newIntent(app))
-        AppHost.settle(1000)
-        assertTrue(title in AppHost.texts(saved))
+        assertTrue(until { title in AppHost.texts(saved) })
     }
 
     @Test
@@ -208,7 +214,7 @@ class ArticleJobsTest {
     fun savedStoriesNewestFirstOpenOneRemoveThroughItsActionsAndTheEmptyState() {
         AppHost.start()
         val store = GlobalContext.get().koin.get<SavedNewsStore>()
-        AppHost.settle(300)
+        AppHost.settle(1000)
         val older = "Storm closes mountain pass for the second day"
         val newer = "Regional bank delays opening of its new branches"
         store.deleteSavedNews(NewsItem("en02", older, null, null, page + "en02", "Lakeside Ledger", 2_000L, 0.84))
@@ -253,7 +259,7 @@ class ArticleJobsTest {
         val remote = koin.get<RemoteDataSource>()
         koin.get<ProfileStore>().saveProfileInfo(background { remote.register("jobs8reader", "jobs8reader@example.org", "password8") })
         details.performAction(listener, NewsReaction.LIKE)
-        AppHost.settle(1000)
+        until { answers.isNotEmpty() }
         assertEquals(1, askedToSignIn)
         assertEquals(NewsReaction.LIKE, details.customNewsLink.value)
         assertTrue(answers.single().let { it is NewsAction.SimpleAction && it.action == NewsReaction.LIKE })

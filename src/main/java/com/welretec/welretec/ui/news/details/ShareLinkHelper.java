@@ -71,7 +71,7 @@ public final class ShareLinkHelper {
         aVar.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
             @Override
             public final void onLinkCreate(String url, BranchError error) {
-                // Without a Branch link (error or no answer) the article's own web address is shared.
+                // When Branch answers with an error and no link, the article's own web address is shared.
                 resultContinuation.resumeWith(url != null ? url : sb2);
             }
         });

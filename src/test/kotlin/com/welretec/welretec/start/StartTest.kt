@@ -46,9 +46,15 @@ class StartTest {
 
     private fun assertHomeShows(home: Activity?, tabs: Int) {
         assertTrue(home is HomeActivity)
-        AppHost.settle(3000)
+        val title = "Storm closes mountain pass for the second day"
+        // The feed arrives from the server's thread: wait for it, within a bound.
+        for (i in 0 until 60) {
+            if (AppHost.texts(home!!).contains(title)) break
+            AppHost.settle(500)
+            Thread.sleep(100)
+        }
         assertEquals(tabs, home!!.view<TabLayout>(R.id.tab_layout).tabCount)
-        assertTrue(AppHost.texts(home).contains("Storm closes mountain pass for the second day"))
+        assertTrue(AppHost.texts(home).contains(title))
     }
 
     @Test

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.iid.FirebaseInstanceId
@@ -326,7 +326,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 private class NewsPagerAdapter(
     private val fragment: NewsFragment,
     fm: FragmentManager
-                              ) : FragmentStatePagerAdapter(fm) {
+                              ) : FragmentPagerAdapter(fm) {
 
   var sources = emptyList<NewsSource>()
     set(value) {
@@ -347,6 +347,8 @@ private class NewsPagerAdapter(
   }
 
   override fun getCount(): Int = sources.size
+
+  override fun getItemId(position: Int): Long = position.source.ordinal.toLong()
 
   override fun getItem(position: Int): Fragment = NewsFilterFragment.newInstance(position.source)
 

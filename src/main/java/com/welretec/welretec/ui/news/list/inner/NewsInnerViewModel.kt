@@ -59,7 +59,7 @@ class NewsInnerViewModel(
 
             override fun showData(show: Boolean, data: List<UINewsItem>) {
                 if (show) {
-                    mutableDataState.postValue(NewsDataState(data))
+                    mutableDataState.value = NewsDataState(data)
                 }
             }
 

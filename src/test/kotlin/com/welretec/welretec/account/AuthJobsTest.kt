@@ -2,13 +2,13 @@ package com.welretec.welretec.account
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.model.repositories.local.ProfileStore
 import com.welretec.welretec.ui.auth.AuthActivity
 import com.welretec.welretec.ui.home.HomeActivity
@@ -152,9 +152,6 @@ class AuthJobsTest {
     }
 
     companion object {
-        fun views(root: View): List<View> =
-            listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
         fun shown(activity: Activity) = views(activity.window.decorView).filter { it.isShown }
 
         fun openDrawer(home: Activity) {

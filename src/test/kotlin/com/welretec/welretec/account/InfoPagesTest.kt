@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.welretec.welretec.account.AuthJobsTest.Companion.click
 import com.welretec.welretec.account.AuthJobsTest.Companion.openDrawer
 import com.welretec.welretec.account.AuthJobsTest.Companion.shown
-import com.welretec.welretec.account.AuthJobsTest.Companion.views
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.ui.auth.AuthActivity
 import com.welretec.welretec.ui.home.HomeActivity
 import com.welretec.welretec.ui.info.InfoActivity

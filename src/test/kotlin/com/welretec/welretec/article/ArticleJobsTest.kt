@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -14,10 +13,13 @@ import android.webkit.WebViewClient
 import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welretec.welretec.auth.token.RemoteDataSource
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.tap
+import com.welretec.welretec.host.AppHost.texts
+import com.welretec.welretec.host.AppHost.until
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.model.data.news.BaseNewsItem
 import com.welretec.welretec.model.data.news.NewsItem
 import com.welretec.welretec.model.data.news.NewsSource
@@ -63,24 +65,6 @@ class ArticleJobsTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root) && root.isShown) listOf(type.cast(root)!!) else emptyList()) +
-            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
-
-    private fun texts(root: View) = views(root, TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
-
-    /** Taps the text a person sees, or the row that holds it. */
-    private fun tap(root: View, text: String) {
-        val view = views(root, TextView::class.java).first { it.text.toString() == text }
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
-        AppHost.settle(500)
-    }
-
-    /** Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of the main thread's time. */
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(100) { if (done()) return true; AppHost.settle(200) }
-        return done()
-    }
     private fun feed(activity: Activity) = assertTrue(until { views(activity.window.decorView, RecyclerView::class.java).any { it.childCount > 0 } })
 
     private fun list(activity: Activity) = views(activity.window.decorView, RecyclerView::class.java).first { it.childCount > 0 }

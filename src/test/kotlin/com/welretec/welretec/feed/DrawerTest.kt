@@ -11,8 +11,8 @@ import com.welretec.welretec.feed.FeedScreen.openHome
 import com.welretec.welretec.feed.FeedScreen.rows
 import com.welretec.welretec.feed.FeedScreen.tabNames
 import com.welretec.welretec.feed.FeedScreen.tap
-import com.welretec.welretec.feed.FeedScreen.texts
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.texts
 import com.welretec.welretec.model.data.ProfileInfo
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.repositories.local.ProfileStore

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +18,8 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.welretec.welretec.databinding.NewsDrawerBinding
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.texts
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.newsfeed.NewsFragment
 import com.welretec.welretec.ui.home.HomeActivity
 import com.welretec.welretec.ui.location.news.NewsFilterFragment
@@ -69,24 +70,13 @@ object FeedScreen {
     fun rows(home: Activity) =
         pageTexts(home).let { list(home).children.map { texts(it) }.filter { it.isNotEmpty() }.toList() }
 
-    fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        return (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList()
-    }
-
     /** Taps the shown text inside [root] as a finger would: the nearest view that takes clicks gets it. */
     fun tap(root: View, text: String) {
-        var view: View? = find(root, text) ?: error("\"$text\" is not on screen: ${texts(root)}")
+        var view: View? = views(root, TextView::class.java).firstOrNull { it.text.toString() == text }
+            ?: error("\"$text\" is not on screen: ${texts(root)}")
         while (view != null && !view.isClickable && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         AppHost.settle(1200)
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text.toString() == text) return view
-        return (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
     }
 
     /**

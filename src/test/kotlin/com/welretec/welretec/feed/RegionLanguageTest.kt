@@ -7,8 +7,8 @@ import com.welretec.welretec.feed.FeedScreen.openHome
 import com.welretec.welretec.feed.FeedScreen.rows
 import com.welretec.welretec.feed.FeedScreen.tabNames
 import com.welretec.welretec.feed.FeedScreen.tap
-import com.welretec.welretec.feed.FeedScreen.texts
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.texts
 import io.scal.welretec.R
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -58,15 +58,31 @@ object AppHost {
     /** The next activity the app asked to start, started; null when it asked for none. */
     fun startNext(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
 
+    /** Every view under [root], itself first. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The views of [type] under [root] that show. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        views(root).filter { type.isInstance(it) && it.isShown }.map { type.cast(it)!! }
+
+    /** The texts a person sees under [root]. */
+    fun texts(root: View): List<String> =
+        views(root, TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() }
+
     /** The texts a person sees on the activity's screen. */
-    fun texts(activity: Activity): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return texts
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Taps the text a person sees, or the row that holds it. */
+    fun tap(root: View, text: String) {
+        val view = views(root, TextView::class.java).first { it.text.toString() == text }
+        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
+        settle(500)
+    }
+
+    /** Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of the main thread's time. */
+    fun until(done: () -> Boolean): Boolean {
+        repeat(100) { if (done()) return true; settle(200) }
+        return done()
     }
 }

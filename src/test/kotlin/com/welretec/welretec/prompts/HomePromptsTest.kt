@@ -3,13 +3,12 @@ package com.welretec.welretec.prompts
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.model.data.rating.RatingDialogState
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.ui.home.AppUpdateViewModel
@@ -55,9 +54,6 @@ class HomePromptsTest {
         home.pause().resume()
         AppHost.settle(500)
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /** The dialog on screen that shows [title], if any. */
     private fun dialog(title: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { d ->

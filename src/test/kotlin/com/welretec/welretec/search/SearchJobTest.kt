@@ -3,16 +3,17 @@ package com.welretec.welretec.search
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.WelretecSearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.tap
+import com.welretec.welretec.host.AppHost.texts
+import com.welretec.welretec.host.AppHost.until
+import com.welretec.welretec.host.AppHost.views
 import com.welretec.welretec.model.data.location.Location
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.repositories.local.AppSettings
@@ -69,26 +70,11 @@ class SearchJobTest {
         stopKoin()
     }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root) && root.isShown) listOf(type.cast(root)!!) else emptyList()) +
-            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
-
     private fun input(activity: Activity) = views(activity.window.decorView, EditText::class.java).single()
     private fun list(activity: Activity) = views(activity.window.decorView, RecyclerView::class.java).single()
-    private fun texts(activity: Activity) = AppHost.texts(activity)
     private fun type(activity: Activity, text: String, wait: Long) {
         input(activity).setText(text)
         AppHost.settle(wait)
-    }
-    /** Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of the main thread's time. */
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(100) { if (done()) return true; AppHost.settle(200) }
-        return done()
-    }
-    private fun tap(activity: Activity, text: String) {
-        val view = views(activity.window.decorView, TextView::class.java).first { it.text.toString() == text }
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
-        AppHost.settle(500)
     }
 
     @Test
@@ -117,7 +103,7 @@ class SearchJobTest {
         type(search, "storm", 0)
         assertTrue(until { "Could not load" in texts(search) })
         failing = false
-        tap(search, "Retry")
+        tap(search.window.decorView, "Retry")
         val worldOnly = "Storm closes mountain pass for the second day"
         val usStory = "Video: rescued ducklings return to the pond"
         assertTrue(until { texts(search).containsAll(listOf(worldOnly, usStory)) })
@@ -159,11 +145,11 @@ class SearchJobTest {
         assertEquals(1, history.adapter!!.itemCount)
 
         type(search, "", 500)
-        tap(search, "storm")
+        tap(search.window.decorView, "storm")
         assertTrue(until { "Storm closes mountain pass for the second day" in texts(search) })
         type(search, "", 500)
         assertEquals(listOf("Recent searches", "Clear", "storm", "flood"), texts(search))
-        tap(search, "Clear")
+        tap(search.window.decorView, "Clear")
         assertEquals(listOf("Recent searches", "Clear"), texts(search))
     }
 }

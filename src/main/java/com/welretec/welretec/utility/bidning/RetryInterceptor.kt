@@ -19,7 +19,7 @@ class RetryInterceptor: Interceptor {
                 throwable = finalThrowable
             }
         }
-        Timber.d(throwable, "image loading failed for: ${request.url()}")
+        Timber.d(throwable, "image loading failed for: ${request.url}")
         // throwable is always set here, since the loop ends only after a failed attempt.
         throw throwable!!
     }

@@ -54,10 +54,10 @@ class AuthJobsTest {
         type(auth, "Username", "reader13")
         type(auth, "Password", "password13")
         button(auth, "Sign in").performClick()
-        AppHost.settle()
+        AppHost.until { auth.isFinishing }
         assertTrue(auth.isFinishing)
         assertEquals("reader13", profileName())
-        AppHost.settle(500)
+        AppHost.until { "Log out" in AppHost.texts(home) }
         val drawer = AppHost.texts(home)
         assertTrue("reader13" in drawer && "Log out" in drawer && "Sign in or sign up" !in drawer)
     }
@@ -73,7 +73,7 @@ class AuthJobsTest {
         type(auth, "Password", "password14")
         type(auth, "Repeat password", "password14")
         button(auth, "Sign up").performClick()
-        AppHost.settle()
+        AppHost.until { auth.isFinishing }
         assertTrue(auth.isFinishing)
         assertEquals("reader14", profileName())
     }
@@ -88,12 +88,12 @@ class AuthJobsTest {
         AppHost.settle(500)
         assertEquals("reader-15", field(auth, "Email").editText!!.text.toString())
         button(auth, "Send reset link").performClick()
-        AppHost.settle()
+        AppHost.until { "Something went wrong. Please try again." in AppHost.texts(auth) }
         // The server knows no such account: the form stays, with the error.
         assertTrue("Something went wrong. Please try again." in AppHost.texts(auth))
         type(auth, "Email", "reader15@example.org")
         button(auth, "Send reset link").performClick()
-        AppHost.settle()
+        AppHost.until { "Send reset link" !in AppHost.texts(auth) }
         assertTrue("Forgot password?" in AppHost.texts(auth) && "Send reset link" !in AppHost.texts(auth))
         shown(auth).last { it.contentDescription == "Close" }.performClick()
         assertTrue(auth.isFinishing)
@@ -134,7 +134,7 @@ class AuthJobsTest {
         type(auth, "Username", "reader16")
         type(auth, "Password", "wrong-password")
         button(auth, "Sign in").performClick()
-        AppHost.settle()
+        AppHost.until { "Wrong user name or password" in AppHost.texts(auth) }
         assertTrue("Wrong user name or password" in AppHost.texts(auth))
         assertNull(profileName())
         assertTrue(!auth.isFinishing)

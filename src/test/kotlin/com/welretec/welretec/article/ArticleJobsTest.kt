@@ -205,7 +205,7 @@ class ArticleJobsTest {
         store.deleteSavedNews(NewsItem("en03", newer, null, null, page + "en03", "Quartz Hill Courier", 1_000L, 0.52))
 
         val saved = Robolectric.buildActivity(SavedNewsActivity::class.java, SavedNewsActivity.newIntent(app)).setup()
-        AppHost.settle(1000)
+        until { AppHost.texts(saved.get()).containsAll(listOf(newer, older)) }
         val shown = AppHost.texts(saved.get())
         assertTrue(shown.indexOf(newer) in 0 until shown.indexOf(older))
 
@@ -217,9 +217,11 @@ class ArticleJobsTest {
         saved.pause().resume()
 
         tap(openActions(saved.get()), "Remove from saved stories")
+        until { newer !in AppHost.texts(saved.get()) }
         assertEquals(listOf(older), AppHost.texts(saved.get()).filter { it == older || it == newer })
         AppHost.settle(1000)
         tap(openActions(saved.get()), "Remove from saved stories")
+        until { "No saved stories" in AppHost.texts(saved.get()) }
         assertTrue("No saved stories" in AppHost.texts(saved.get()))
     }
 

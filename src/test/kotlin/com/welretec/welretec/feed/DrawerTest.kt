@@ -119,7 +119,8 @@ class DrawerTest {
         tap(drawer, "Log out")
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(texts(confirm.window!!.decorView).contains(home.getString(io.scal.welretec.R.string.base_logout_confirmation)))
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppHost.settle(500)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { texts(drawer).contains("Sign in or sign up") }
         assertTrue(texts(drawer).contains("Sign in or sign up"))
         assertFalse(texts(drawer).containsAll(listOf("reader_seven", "Log out")))
     }

@@ -57,12 +57,7 @@ object FeedScreen {
     /** The texts of the shown page (its rows, or its empty or error view), once it shows any. */
     fun pageTexts(home: Activity): List<String> {
         var shown = emptyList<String>()
-        for (i in 0 until 50) {
-            shown = texts(list(home).parent as View)
-            if (shown.isNotEmpty()) break
-            Thread.sleep(40)
-            AppHost.settle(100)
-        }
+        AppHost.until { shown = texts(list(home).parent as View); shown.isNotEmpty() }
         return shown
     }
 

@@ -105,7 +105,8 @@ class NewsFeedTest {
         // A newer story reaches the server; two minutes later the list takes it in and, scrolled down, the banner tells.
         stopAll(); serve(port)
         assertTrue(scrolledDown())
-        AppHost.settle(125_000)
+        AppHost.settle(120_000)
+        AppHost.until { "New stories" in texts(list(home).parent as View) }
         assertEquals(6, list(home).adapter!!.itemCount)
         tap(list(home).parent as View, "New stories")
         assertFalse(list(home).canScrollVertically(-1))
@@ -133,7 +134,7 @@ class NewsFeedTest {
         for (y in 60..650 step 30) touch(MotionEvent.ACTION_MOVE, y.toFloat())
         touch(MotionEvent.ACTION_UP, 650f)
         frames(home)
-        AppHost.settle(2000)
+        AppHost.until { !view.isRefreshing }
     }
 
     @Test

@@ -80,9 +80,12 @@ object AppHost {
         settle(500)
     }
 
-    /** Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of the main thread's time. */
+    /**
+     * Lets time pass until [done] holds (the server and storage run on other threads), at most 20 s of
+     * the main thread's time and, for a busy machine, at least 6 s of real time.
+     */
     fun until(done: () -> Boolean): Boolean {
-        repeat(100) { if (done()) return true; settle(200) }
+        repeat(100) { if (done()) return true; Thread.sleep(40); settle(200) }
         return done()
     }
 }

@@ -67,7 +67,7 @@ class FirebaseReportsTest {
             }
         }.getOrDefault(emptyList())
         fun reports() = app.filesDir.walk().filter { it.path.contains("crashlytics") && it.name.startsWith("event") }.toList()
-        for (i in 1..25) if ("open_document" !in events() || reports().isEmpty()) { Thread.sleep(200); AppHost.settle(200) }
+        AppHost.until { "open_document" in events() && reports().isNotEmpty() }
         assertTrue(events().toString(), "open_document" in events())
         assertTrue(reports().isNotEmpty())
     }

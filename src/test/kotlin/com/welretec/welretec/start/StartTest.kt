@@ -48,11 +48,7 @@ class StartTest {
         assertTrue(home is HomeActivity)
         val title = "Storm closes mountain pass for the second day"
         // The feed arrives from the server's thread: wait for it, within a bound.
-        for (i in 0 until 60) {
-            if (AppHost.texts(home!!).contains(title)) break
-            AppHost.settle(500)
-            Thread.sleep(100)
-        }
+        AppHost.until { AppHost.texts(home!!).contains(title) }
         assertEquals(tabs, home!!.view<TabLayout>(R.id.tab_layout).tabCount)
         assertTrue(AppHost.texts(home).contains(title))
     }

@@ -72,6 +72,8 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
 
   public final LinearLayout vSources;
 
+  public final View vScrim;
+
   protected NewsDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logo, ImageView avatar, SectionLeftIconBinding sectionOne, View separator,
       StringDrawableBinding textSection, SectionLeftIconBinding sectionTwo,
@@ -84,7 +86,7 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
       TextView sectionTwelveLabel, SectionLeftIconBinding sectionThirteen,
       SectionLeftIconBinding sectionFourteen, TextView sectionFifteenLabel, TextView labelA,
       LinearLayout bottomLayout, ScrollView scroll, LinearLayout footerLayout,
-      LinearLayout actionsLayout) {
+      LinearLayout actionsLayout, View scrim) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logo = logo;
     this.cBack = avatar;
@@ -115,6 +117,7 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
     this.vScroll = scroll;
     this.vSettings = footerLayout;
     this.vSources = actionsLayout;
+    this.vScrim = scrim;
   }
 
   /**

@@ -21,9 +21,9 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     static {
-        // The layout has 30 binding slots: index 0 is the root FrameLayout, 1 to 20 are tagged
-        // views and included layouts, and 21 to 29 are views found by id.
-        includes = new ViewDataBinding.IncludedLayouts(30);
+        // The layout has 31 binding slots: index 0 is the root FrameLayout, 1 to 20 are tagged
+        // views and included layouts, and 21 to 30 are views found by id.
+        includes = new ViewDataBinding.IncludedLayouts(31);
         // Ten layouts are included under the view at index 1 and land in slots 8 to 17. Slot 17
         // uses the right-icon layout, which is why the constructor casts it to
         // StringDrawableBinding rather than SectionLeftIconBinding.
@@ -36,7 +36,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
                 new String[]{"item_news_drawer_section_left_icon", "item_news_drawer_section_left_icon", "item_news_drawer_section_left_icon"},
                 new int[]{18, 19, 20},
                 new int[]{R.layout.item_news_drawer_section_left_icon, R.layout.item_news_drawer_section_left_icon, R.layout.item_news_drawer_section_left_icon});
-        // Views that have an id but no binding expression. Their slots, 21 to 29, come after every
+        // Views that have an id but no binding expression. Their slots, 21 to 30, come after every
         // included-layout slot, so the two ranges never collide.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.v_scroll, 21);
@@ -48,14 +48,15 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
         viewsWithIds.put(R.id.v_sources, 27);
         viewsWithIds.put(R.id.b_sources_back, 28);
         viewsWithIds.put(R.id.c_sources, 29);
+        viewsWithIds.put(R.id.v_scrim, 30);
     }
     // views
     private final FrameLayout rootLayout;
 
     public NewsDrawerBinding2(DataBindingComponent bindingComponent, View root) {
-        // The count 30 must match the highest slot index plus one, or the index lookups in the
+        // The count 31 must match the highest slot index plus one, or the index lookups in the
         // private constructor would go out of range.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, includes, viewsWithIds));
     }
     private NewsDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Thirteen local fields, one per included binding. This count must match the cases 0 to 12
@@ -90,6 +91,7 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
                 , (android.widget.ScrollView) bindings[21]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.LinearLayout) bindings[27]
+                , (android.view.View) bindings[30]
         );
         // Each included binding is registered as contained here. There are thirteen calls, split
         // across this block and the one below, and they must stay in step with the

@@ -80,6 +80,12 @@ class DrawerTest {
         tap(drawer(home).vSourcesList, "Video")
         assertEquals(NewsSource.Video, news(home).newsViewModel.getSelectedSource())
         assertFalse(drawerLayout(home).isDrawerOpen(GravityCompat.START))
+
+        // A tap on the scrim beside the open drawer closes it.
+        openDrawer(home)
+        assertTrue(drawerLayout(home).isDrawerOpen(GravityCompat.START))
+        drawer(home).vScrim.performClick(); AppHost.settle(500)
+        assertFalse(drawerLayout(home).isDrawerOpen(GravityCompat.START))
     }
 
     @Test

@@ -299,6 +299,10 @@ class DrawerLogicView {
             }
         }
 
+        drawerBinding.vScrim.setOnClickListener {
+            closeDrawerIfOpen(animationsEnabled = false)
+        }
+
         val contentViewInflater = newsFragment.layoutInflater
         val sources = newsFragment.newsViewModel.newsSources
         sources.observe(drawerLifecycleOwner, Observer { list ->

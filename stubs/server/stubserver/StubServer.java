@@ -1,12 +1,16 @@
-// Stand-in for the app's own servers (news API, account API, info pages), written for this
-// project. Plain JDK HttpServer + Gson; binds 127.0.0.1 only.
+// Stand-in for the app's own servers (news API, account API, info pages) and, on a TLS port of its
+// own, for Branch's link API (BranchLinks), written for this project. Plain JDK HttpServer + Gson;
+// binds 127.0.0.1 only.
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -30,6 +35,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.SSLSocketFactory;
+
 public final class StubServer {
 
     static final int CATEGORY_VIDEO = 100, CATEGORY_BREAKING = 200, ALL_TRUSTED = 101, ALL_UNTRUSTED = 102;
@@ -40,12 +47,14 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService pool;
     private final ArticleStore store;
     private final AuthService auth = new AuthService();
+    private final BranchLinks branch = new BranchLinks();
     private volatile boolean verbose;
 
-    private StubServer(int port) throws IOException {
+    private StubServer(int port) throws IOException, GeneralSecurityException {
         store = ArticleStore.load(Instant.now());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -57,7 +66,13 @@ public final class StubServer {
         http.createContext("/V3/", guarded(this::data));
         http.createContext("/auth/", guarded(this::account));
         http.createContext("/info/", guarded(this::info));
-        http.createContext("/", guarded(ex -> { throw new AuthService.Failure(404, "No such path"); }));
+        HttpHandler none = guarded(ex -> { throw new AuthService.Failure(404, "No such path"); });
+        http.createContext("/", none);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(BranchLinks.serverTls()));
+        https.setExecutor(pool);
+        https.createContext("/branch/", guarded(this::branch));
+        https.createContext("/", none);
     }
 
     /** Starts on the given port (0 = any free port) on 127.0.0.1. */
@@ -65,9 +80,12 @@ public final class StubServer {
         try {
             StubServer server = new StubServer(port);
             server.http.start();
+            server.https.start();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -75,9 +93,21 @@ public final class StubServer {
     public String dataBaseUrl() { return "http://127.0.0.1:" + port() + "/V3/"; }
     public String authBaseUrl() { return "http://127.0.0.1:" + port() + "/auth/"; }
     public String infoBaseUrl() { return "http://127.0.0.1:" + port() + "/info/"; }
+    /** Branch's API and the links it makes, over TLS on a port of their own. */
+    public String branchBaseUrl() { return "https://127.0.0.1:" + https.getAddress().getPort() + "/branch/"; }
+
+    /** Sockets for a client of the TLS port that trust its certificate. */
+    public SSLSocketFactory trustingSocketFactory() {
+        try {
+            return BranchLinks.clientTls().getSocketFactory();
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 
@@ -88,6 +118,7 @@ public final class StubServer {
         System.out.println("data: " + server.dataBaseUrl());
         System.out.println("auth: " + server.authBaseUrl());
         System.out.println("info: " + server.infoBaseUrl());
+        System.out.println("branch: " + server.branchBaseUrl());
     }
 
     // ---- data API: /V3/...
@@ -237,6 +268,31 @@ public final class StubServer {
         String html = Pages.info(ex.getRequestURI().getPath().substring("/info/".length()).replaceAll("\\.html$", ""));
         if (html == null) fail(404, "No such page");
         sendBytes(ex, 200, "text/html; charset=utf-8", html);
+    }
+
+    // ---- Branch's API: /branch/v1/url, /branch/v1/install, /branch/v1/open; a link: /branch/l/N
+
+    private void branch(HttpExchange ex) throws IOException, AuthService.Failure {
+        String path = ex.getRequestURI().getPath().substring("/branch/".length());
+        // The SDK's CDN base points here too: it asks for a newer list of link formats to skip.
+        if (path.startsWith("sdk/uriskiplist_")) fail(404, "No newer list");
+        if (path.startsWith("l/")) {
+            requireMethod(ex, "GET");
+            JsonObject data = branch.link(branchBaseUrl() + path);
+            if (data == null) fail(404, "No such link");
+            sendJson(ex, 200, data);
+            return;
+        }
+        requireMethod(ex, "POST");
+        JsonObject request = GSON.fromJson(readBody(ex), JsonObject.class);
+        if (request == null) fail(400, "A JSON body is required");
+        if (path.equals("v1/url")) {
+            sendJson(ex, 200, Collections.singletonMap("url", branch.create(request, branchBaseUrl())));
+        } else if (path.equals("v1/install") || path.equals("v1/open")) {
+            sendJson(ex, 200, branch.session(request, path.equals("v1/install"), branchBaseUrl()));
+        } else {
+            fail(404, "No such endpoint: " + path);
+        }
     }
 
     // ---- plumbing

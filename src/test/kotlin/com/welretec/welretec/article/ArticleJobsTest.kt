@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 /** Issue 8 (J8–J11, J17): the article page, item actions, level-of-trust dialog, saved stories and reactions. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,13 +154,15 @@ class ArticleJobsTest {
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "mailto", mail.action to mail.data!!.scheme)
         home.pause().resume()
-        // Branch gives no link here, so the article's web address goes into the share text.
+        // Branch's SDK makes the link with the stub server's stand-in for Branch: an address there that keeps the article's data.
         tap(sheet, "Share")
         var chooser: Intent? = null
         assertTrue(until { shadowOf(app).nextStartedActivity?.also { chooser = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.startsWith(title) && text.endsWith("?articleid=en01"))
+        val link = text.substringAfterLast(' ')
+        assertTrue(text.startsWith(title) && link.startsWith(AppHost.server.branchBaseUrl()))
+        assertEquals("en01", JSONObject(URL(link).readText()).getString("\$canonical_identifier"))
         tap(sheet, "Close")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 

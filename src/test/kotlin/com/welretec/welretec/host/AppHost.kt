@@ -1,5 +1,6 @@
 package com.welretec.welretec.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -8,11 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.provider.FirebaseInitProvider
+import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The host's part for the app's screens under Robolectric: the stub server as the app's servers,
@@ -26,14 +29,35 @@ object AppHost {
             System.setProperty("welretec.dataApiUrl", it.dataBaseUrl())
             System.setProperty("welretec.authApiUrl", it.authBaseUrl())
             System.setProperty("welretec.infoPagesUrl", it.infoBaseUrl())
+            // Branch's SDK calls the stub's stand-in for its API over https; the host trusts its certificate.
+            HttpsURLConnection.setDefaultSSLSocketFactory(it.trustingSocketFactory())
         }
     }
 
     /** Call first in a test, before the app's Koin graph builds its network clients. */
     fun start() {
         server
+        branch()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /**
+     * Branch's SDK as a new app process has it, pointed at the stub server. Robolectric keeps the SDK's
+     * statics (its instance, session and the lifecycle observer on an earlier test's app), so for a new
+     * app the host resets them with the SDK's own reset for tests and makes the app's instance again.
+     */
+    private fun branch() {
+        val app = RuntimeEnvironment.getApplication()
+        // Android grants the INTERNET permission that the manifest asks for at install, and the SDK
+        // checks it; Robolectric grants none. (Without the network-state one, Firebase keeps from uploading.)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        if (Branch.getInstance().let { it != null && it.applicationContext !== app }) {
+            Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+            Branch.getAutoInstance(app)
+        }
+        Branch.setAPIUrl(server.branchBaseUrl())
+        Branch.setCDNBaseUrl(server.branchBaseUrl())
     }
 
     /** Lets [millis] of the main thread's time pass, with real time for the server and storage threads. */

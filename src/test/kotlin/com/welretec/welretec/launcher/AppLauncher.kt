@@ -16,6 +16,7 @@ import java.io.File
  * only. It starts the launcher activity of the manifest, lets time pass, starts each activity the
  * app asks for, and prints the activity on screen with its visible texts (and a PNG of it under
  * target/screens/). Start it with the README's start command; the default test run leaves it out.
+ * Branch's SDK goes to the stub server too: [AppHost.start] points it at the stand-in for Branch.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -4,21 +4,26 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.welretec.welretec.host.AppHost
+import com.welretec.welretec.host.AppHost.until
 import com.welretec.welretec.model.data.news.BaseNewsItem
+import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.repositories.local.AppSettings
 import com.welretec.welretec.ui.base.WelretecFirebaseMessagingService
 import com.welretec.welretec.ui.home.HomeActivity
+import com.welretec.welretec.ui.news.details.NewsDetailsViewModel
 import com.welretec.welretec.ui.news.details.NewsFullDetailsActivity
 import com.welretec.welretec.ui.splash.SplashActivity
 import io.branch.referral.Branch
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,10 +42,12 @@ class PushAndLinksTest {
     private fun started(): List<Intent> =
         generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
 
-    /** The splash has sent the user Home and the article [id] over it. */
-    private fun assertArticleOverHome(id: String, intents: List<Intent>) {
+    /** The splash has sent the user Home and the article [id] over it (with its [title] when given). */
+    private fun assertArticleOverHome(id: String, intents: List<Intent>, title: String? = null) {
         assertEquals(listOf(HomeActivity::class.java.name, NewsFullDetailsActivity::class.java.name), intents.map { it.component!!.className })
-        assertEquals(id, (intents[1].getSerializableExtra("newsItem") as BaseNewsItem).uid)
+        val item = intents[1].getSerializableExtra("newsItem") as BaseNewsItem
+        assertEquals(id, item.uid)
+        if (title != null) assertEquals(title, item.title)
     }
 
     @Test
@@ -77,16 +84,24 @@ class PushAndLinksTest {
         AppHost.start()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("welretec://open")).putExtra("article_id", "en05")
         val target = app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)!!.activityInfo
-        AppHost.start(link.setClassName(app, target.name))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link.setClassName(app, target.name)).setup()
         AppHost.settle(2000)
         assertArticleOverHome("en05", started())
 
-        // Branch, which has no server here, hands the splash the data of the link that opened the app.
-        val splash = AppHost.start(Intent(app, SplashActivity::class.java))
-        val branch = SplashActivity::class.java.getDeclaredField("branchSessionListener")
-            .apply { isAccessible = true }.get(splash) as Branch.BranchReferralInitListener
-        branch.onInitFinished(JSONObject().put("\$canonical_identifier", "en07").put("\$og_title", "Video: rescued ducklings"), null)
+        // Share makes a Branch link for an article, through Branch's SDK and the stub server's stand-in.
+        val title = "Local rowing team wins the lake championship"
+        val details = GlobalContext.get().koin.get<NewsDetailsViewModel> { parametersOf(NewsSource.All, BaseNewsItem("en07", title, "", 0L)) }
+        var shared: String? = null
+        details.shareEvents.observeForever { shared = it.text }
+        details.shareNewsItem(app)
+        assertTrue(until { shared != null })
+
+        // The user leaves the app and taps the link: Android opens the splash with it as the intent's data.
+        // The splash's clock stands still until the SDK has the link's data from the stand-in (within 20 s).
+        splash.pause().stop()
+        AppHost.start(Intent(Intent.ACTION_VIEW, Uri.parse(shared!!.substringAfterLast(' ')), app, SplashActivity::class.java))
+        assertTrue((1..400).any { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); Branch.getInstance().latestReferringParams.has("\$canonical_identifier") })
         AppHost.settle(2000)
-        assertArticleOverHome("en07", started())
+        assertArticleOverHome("en07", started(), title)
     }
 }

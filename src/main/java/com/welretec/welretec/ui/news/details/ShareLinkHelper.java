@@ -21,8 +21,8 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 public final class ShareLinkHelper {
 
     /**
-     * Suspends until Branch returns a link; resumes with the URL string, or with the article's web
-     * address when Branch gives none.
+     * Suspends until Branch returns a link; resumes with the URL string or fails with
+     * BranchException.
      */
     public static final Object createShareLink(BaseNewsItem baseNewsItem, Context context, Continuation<? super String> continuation) {
         String str;
@@ -71,8 +71,14 @@ public final class ShareLinkHelper {
         aVar.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
             @Override
             public final void onLinkCreate(String url, BranchError error) {
-                // When Branch answers with an error and no link, the article's own web address is shared.
-                resultContinuation.resumeWith(url != null ? url : sb2);
+                // A null URL is treated as failure even when the error is null, in which case the
+                // exception carries a null error.
+                if (url == null) {
+                    Object failure = ResultKt.createFailure(new BranchException(error));
+                    resultContinuation.resumeWith(failure);
+                } else {
+                    resultContinuation.resumeWith(url);
+                }
             }
         });
         // Returns the result directly if the callback already fired, otherwise the suspended

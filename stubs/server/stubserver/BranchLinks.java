@@ -117,8 +117,8 @@ final class BranchLinks {
         String file = System.getProperty(KEY_FILE);
         if (file == null) {
             Path path = Files.createTempDirectory("stubserver").resolve("tls.p12");
+            path.getParent().toFile().deleteOnExit(); // deleted last, after the file
             path.toFile().deleteOnExit();
-            path.getParent().toFile().deleteOnExit();
             Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-alias", "stub", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1",
                     "-validity", "7", "-storetype", "PKCS12", "-keystore", path.toString(), "-storepass", new String(PASSWORD))

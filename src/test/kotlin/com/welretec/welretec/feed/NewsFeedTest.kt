@@ -143,7 +143,7 @@ class NewsFeedTest {
         assertTrue(pageTexts(home).containsAll(listOf("Could not load", "No connection. Check your internet and try again.", "Retry")))
         serve(port)
         tap(list(home).parent as View, "Retry")
-        AppHost.settle(1000)
+        AppHost.until { rows(home).isNotEmpty() }
         assertEquals("City council approves new flood barriers along the river", rows(home)[0][0])
         assertFalse(pageTexts(home).contains("Could not load"))
     }

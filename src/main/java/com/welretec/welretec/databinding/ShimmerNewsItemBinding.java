@@ -132,9 +132,8 @@ public class ShimmerNewsItemBinding extends ShimmerLayoutBinding {
                 }
             }
 
-            // Loading gives 0 (VISIBLE); otherwise 4 (INVISIBLE), which keeps the shimmer's space
-            // in the layout.
-            shimmerLayoutVISIBLEShimmerLayoutGONE = viewModelLoading ? 0 : 4;
+            // Loading gives 0 (VISIBLE); otherwise 8 (GONE), so the hidden shimmer takes no space.
+            shimmerLayoutVISIBLEShimmerLayoutGONE = viewModelLoading ? 0 : 8;
             viewModelIsError = viewModelError;
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -41,9 +41,8 @@ object ActivityLeakCleaner {
                 // gets at most one delayed follow-up.
                 releaseActivityLeaks(theObj, false)
             } else if (theObj is View) {
-                // Delayed view cleanup always runs with intent=true, so RecyclerView children and
-                // the recycled pool are also released the second time.
-                releaseViewTree(theObj, true)
+                // Delayed view cleanup runs with the caller's intent, carried in arg1.
+                releaseViewTree(theObj, msg.arg1 == 1)
             }
         }
     }
@@ -272,7 +271,7 @@ object ActivityLeakCleaner {
         }
         // Posted whether or not the immediate pass ran; if fragment.view is null, the weak
         // reference yields null and the handler does nothing.
-        cleanupHandler.sendMessageDelayed(Message.obtain(cleanupHandler, 0, WeakReference(fragment.view)), 1500L)
+        cleanupHandler.sendMessageDelayed(Message.obtain(cleanupHandler, 0, if (memoryIntent) 1 else 0, 0, WeakReference(fragment.view)), 1500L)
     }
 
     private fun fixLayoutInflaterContext(activity: Activity) {

@@ -2,6 +2,7 @@ package com.welretec.welretec.ui.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,9 @@ abstract class BaseStateViewModel<DataState>(
                 withContext(Dispatchers.IO) {
                     action()
                 }.let(onSuccess)
+            } catch (error: CancellationException) {
+                // A cancelled action (the view model was cleared) is no error to show or report.
+                throw error
             } catch (error: Throwable) {
                 CrashReporter.report(error)
                 onError(error)

@@ -1,7 +1,8 @@
 package com.welretec.welretec.ui.base;
 
 /**
- * Progress state for a finished load; the load-state merger turns it into the loading item.
+ * Progress state while the next page loads (loadMoreState); the load-state merger turns it into
+ * the loading item.
  */
 public final class Completed implements ProgressState
 {

@@ -113,8 +113,8 @@ public final class StateMerger
                 }
                 else if( progress instanceof Completed )
                 {
-                    // Completed maps to the loading state, so a finished page still shows the
-                    // loading item.
+                    // Completed is the load-more state (loadMoreState), shown as the loading item
+                    // at the list's end.
                     result = LoadState.LoadingState.INSTANCE;
                 }
                 else

@@ -32,10 +32,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> listener(final RequestListener<TranscodeType> resourceRequestListener) {
-        // The result of super.listener is ignored and this builder is returned. Chaining stays on this
-        // instance.
-        super.listener(resourceRequestListener);
-        return (GlideRequestBuilder) this;
+        return (GlideRequestBuilder<TranscodeType>) super.listener(resourceRequestListener);
     }
 
     @Override
@@ -93,16 +90,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> load(final Object model) {
-        // The result of super.load is ignored and this builder is returned. The model is still
-        // applied by the superclass.
-        super.load(model);
-        return (GlideRequestBuilder) this;
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> load(final String model) {
-        super.load(model);
-        return (GlideRequestBuilder) this;
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override

@@ -88,9 +88,9 @@ public final class RecyclerViewExtensionsKt {
                         LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
                         int firstVisibleItemPosition = linear.findFirstCompletelyVisibleItemPosition();
                         int lastVisibleItemPosition = linear.findLastCompletelyVisibleItemPosition();
-                        // While this position check holds, the check repeats each second and the
+                        // While the whole list is on screen, the check repeats each second and the
                         // end action fires each time.
-                        if (linear.getItemCount() - 1 == firstVisibleItemPosition + lastVisibleItemPosition) {
+                        if (firstVisibleItemPosition == 0 && linear.getItemCount() - 1 == lastVisibleItemPosition) {
                             ViewGroup viewGroup = view;
                             Runnable runnable = (Runnable) runnableRef.element;
                             viewGroup.postDelayed(runnable, 1000);

@@ -8,7 +8,7 @@ import com.welretec.welretec.model.repositories.local.AppSettings
 
 /**
  * Lifecycle observer that reports the process creation and resuming to the analytics
- * and clears the news sources when the process is paused.
+ * and stores the exit time (clearNewsSources) when the process is paused.
  */
 class ProcessLifecycleObserver(private val analytics: AnalyticsTracker, private val localDataRepository: AppSettings) : LifecycleObserver {
     /**
@@ -35,8 +35,8 @@ class ProcessLifecycleObserver(private val analytics: AnalyticsTracker, private 
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pauseAppListener() {
-        // Every pause of the process clears the news sources, so they are rebuilt after the app
-        // returns.
+        // Every pause of the process stores the exit time, which the next launch reports as the
+        // router.
         localDataRepository.clearNewsSources()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

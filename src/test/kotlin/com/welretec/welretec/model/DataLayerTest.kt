@@ -7,6 +7,7 @@ import com.welretec.welretec.di.DataModule
 import com.welretec.welretec.di.NetworkModule
 import com.welretec.welretec.model.data.ProfileInfo
 import com.welretec.welretec.model.data.lang.Language
+import com.welretec.welretec.model.data.location.Location
 import com.welretec.welretec.model.data.news.NewsItem
 import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.repositories.local.AppSettings
@@ -59,6 +60,7 @@ class DataLayerTest {
         val settings = newContainer().koin.get<AppSettings>()
         settings.setLanguage(Language.Spanish)
         settings.setNewsSources(listOf(NewsSource.Sport, NewsSource.All))
+        settings.location = Location.US
 
         val reread = newContainer().koin.get<AppSettings>()
         val sources = reread.newsSources.also { it.observeForever { } }
@@ -66,6 +68,7 @@ class DataLayerTest {
         settle()
         assertEquals(Language.Spanish, language.value)
         assertEquals(listOf(NewsSource.All, NewsSource.Sport), sources.value)
+        assertEquals(Location.US, reread.location)
     }
 
     @Test
@@ -93,6 +96,12 @@ class DataLayerTest {
         assertEquals(0.1, restored.trustValue, 0.0)
         assertEquals(listOf("rain", "sun"), history.value)
         assertTrue(reread.isSaved(first))
+
+        // A term saved right after the history is cleared stays in the history.
+        reread.refreshSavedNews()
+        reread.deleteSavedNewsById("snow")
+        settle()
+        assertEquals(listOf("snow"), history.value)
 
         reread.saveNews(first)
         settle()

@@ -22,8 +22,8 @@ class ClassDBRepository<SavedData : Any>(
     private val liveData: LiveData<SavedData?> = mediatorData
 
     fun clear(){
-        // postValue works from any thread, but the change is delivered later, not at once.
-        mediatorData.postValue(null)
+        // Set at once on the main thread, like saveData, so a later saveData is not overwritten.
+        mediatorData.value = null
         updateSavedDataCache(null)
     }
 

@@ -36,8 +36,8 @@ class LocalDataRepository(
 	private val languageLiveData by lazy { MutableLiveData<Language>() }
 	
 	/**
-	 * Lazy, so it starts from the location stored when first touched; the init block forces that
-	 * after the reset to World.
+	 * Lazy, so it starts from the location stored when first touched; on the first start the init
+	 * block forces that after storing World.
 	 */
 	private val locationLiveData: MutableLiveData<Location> by lazy { location.asMutableLiveData() }
 	/**
@@ -53,8 +53,8 @@ class LocalDataRepository(
 		// languageLiveData during construction.
 		updateLocale(configuration, languages.first())
 		checkVersion()
-		// Resets the saved location to World on every construction, overriding any earlier choice.
-		location = Location.World
+		// Stores World as the location on the first start only, so a chosen location is kept.
+		if (getPref("location", Location::class) == null) location = Location.World
 	}
 	
 	// Stores the current version code whenever the saved one differs

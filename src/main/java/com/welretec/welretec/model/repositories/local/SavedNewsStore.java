@@ -20,7 +20,7 @@ public interface SavedNewsStore {
     LiveData<List<NewsItem>> getSavedNews();
 
     /**
-     * Uids of saved items, for marking items as saved without loading each full item.
+     * The search history, newest first; deleteSavedNewsById puts a term at its top.
      */
     LiveData<List<String>> getSavedNewsUids();
 

@@ -55,9 +55,8 @@ class NewsListViewModel(
         // Compares by reference, so an equal but separate Language instance still triggers
         // setLanguage.
         if (currentLanguage.value !== newLanguage) {
-            // While the rating dialog flag is set, the first use of a feature is logged and first
-            // run is cleared.
-            if (localDataRepository.isRatingDialogShown()) {
+            // On the first run, the first use of a feature is logged and first run is cleared.
+            if (localDataRepository.isFirstRun()) {
                 analytics.logFirstFeature("set_language")
                 localDataRepository.setFirstRun(false)
             }
@@ -72,7 +71,7 @@ class NewsListViewModel(
             // The finance tab is reported to analytics as business
             analytics.logSwitchTab(homeItem.name.let { if (it == "Finance") "Business" else it })
             // Switching back to All does not count as a first feature use.
-            if (localDataRepository.isRatingDialogShown() && homeItem != NewsSource.All) {
+            if (localDataRepository.isFirstRun() && homeItem != NewsSource.All) {
                 analytics.logFirstFeature("switch_tab: ${homeItem.name}")
                 localDataRepository.setFirstRun(false)
             }
@@ -86,7 +85,7 @@ class NewsListViewModel(
             // !! holds unless it is later set to null.
             analytics.logSwitchTrustType(bottomAction.javaClass.simpleName, selectedSourceLiveData.value!!.name)
 
-            if (localDataRepository.isRatingDialogShown()) {
+            if (localDataRepository.isFirstRun()) {
                 analytics.logFirstFeature("select_news")
                 localDataRepository.setFirstRun(false)
             }
@@ -112,7 +111,8 @@ class NewsListViewModel(
 
     fun signOut() {
         localAuthRepository.clearProfile()
-        // Signing out also resets the rating state along with the profile.
+        // Signing out also clears the saved stories and search history and shows the trust prompt
+        // again.
         localDataRepository.resetRatingState()
     }
 

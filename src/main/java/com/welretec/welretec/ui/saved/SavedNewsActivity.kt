@@ -149,7 +149,7 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
                         setIconRes(R.drawable.ic_fatal_empty)
                         setTitle(getString(R.string.saved_news_empty_title))
                         setDescription(getString(R.string.saved_news_empty_descr))
-                        // A null text leaves the retry action without a label on the empty screen.
+                        // A null text hides the retry button on the empty screen.
                         setRetryText(null)
                     }
                 }

@@ -208,7 +208,7 @@ class SearchNewsViewModel(
         // Runs once at once, because the debounced observer fires only after the delay.
         submitTrimmedQuery(searchQuery.value)
 
-        if (localDataRepository.isRatingDialogShown) {
+        if (localDataRepository.isFirstRun) {
             analytics.logFirstFeature("search_news")
             localDataRepository.setFirstRun(false)
         }
@@ -265,8 +265,7 @@ class SearchNewsViewModel(
     }
 
     fun submitSearch(searchString: String = searchPaginator.query) {
-        // The term is deleted from the saved list first, so it appears only once after being saved
-        // again.
+        // The term goes to the top of the search history, where it appears only once.
         if (searchString.isNotBlank()) localDBRepository.deleteSavedNewsById(searchString)
         this.searchString = searchString
         // The term is logged only on the first submit; later calls just increase the page count.

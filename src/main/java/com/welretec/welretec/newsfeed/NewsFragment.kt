@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.iid.FirebaseInstanceId
@@ -267,12 +268,13 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     }
 
     var currentLanguage: Language? = null
-    newsViewModel.languageLiveData.observe(viewLifecycleOwner, { language ->
+    val languageObserver = Observer<Language> { language ->
       currentLanguage = language
       popupBinding.languageGroup.children.forEach {
         (it as RadioButton).isChecked = language === it.getTag(R.id.tag_id)
       }
-    })
+    }
+    newsViewModel.languageLiveData.observe(viewLifecycleOwner, languageObserver)
 
     val popupWindow = PopupWindow(
       popupBinding.root,
@@ -283,8 +285,9 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     if (Build.VERSION.SDK_INT >= 21) {
       popupWindow.elevation = 10f
     }
-    // Whatever closes the popup, the drawer is enabled again.
+    // Whatever closes the popup, the drawer is enabled again and the popup stops observing.
     popupWindow.setOnDismissListener {
+      newsViewModel.languageLiveData.removeObserver(languageObserver)
       drawerLogic.setDrawerEnabled(true)
     }
     popupBinding.cancelLabel.setOnClickListener {

@@ -14,6 +14,7 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import com.welretec.welretec.auth.token.RemoteDataSource
 import com.welretec.welretec.host.AppHost
 import com.welretec.welretec.host.AppHost.tap
@@ -31,6 +32,7 @@ import com.welretec.welretec.ui.info.InfoActivity
 import com.welretec.welretec.ui.news.details.NewsAction
 import com.welretec.welretec.ui.news.details.NewsActionListener
 import com.welretec.welretec.ui.news.details.NewsDetailsViewModel
+import com.welretec.welretec.ui.news.details.NewsFullDetailsActivity
 import com.welretec.welretec.ui.news.details.NewsReaction
 import com.welretec.welretec.ui.news.details.TrustRatingDialog
 import com.welretec.welretec.ui.saved.SavedNewsActivity
@@ -55,7 +57,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Issue 8 (J8–J11, J17): the article page, item actions, level-of-trust dialog, saved stories and reactions. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +139,27 @@ class ArticleJobsTest {
     }
 
     @Test
+    fun followingTheRedirectsOfAFailedPageStopsAtALoop() {
+        // A server whose every answer redirects to another address of its own.
+        val hops = AtomicInteger()
+        val loop = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val url = "http://127.0.0.1:${loop.address.port}/"
+        loop.createContext("/") {
+            it.responseHeaders.add("Location", url + hops.incrementAndGet())
+            it.sendResponseHeaders(302, -1)
+            it.close()
+        }
+        loop.start()
+        try {
+            val task = NewsFullDetailsActivity.FinalUrlTask(WeakReference<NewsFullDetailsActivity>(null))
+            assertTrue(runCatching { task.resolveFinalUrl(url) }.exceptionOrNull() is IOException)
+            assertEquals(21, hops.get())
+        } finally {
+            loop.stop(0)
+        }
+    }
+
+    @Test
     fun itemActionsFromTheFeedAndTheBookmarkKeptAcrossANewAppInstance() {
         AppHost.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
@@ -150,6 +177,10 @@ class ArticleJobsTest {
         tap(sheet, "Follow")
         assertTrue("Unfollow" in texts(sheet))
 
+        // With no mail app the row opens nothing, and the sheet's rows still take taps.
+        shadowOf(app).checkActivities(true)
+        tap(sheet, "Report an issue")
+        shadowOf(app).checkActivities(false)
         tap(sheet, "Report an issue")
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "mailto", mail.action to mail.data!!.scheme)

@@ -56,6 +56,10 @@ class DrawerTest {
         assertEquals(InfoActivity::class.java.name to "FAQ", faq.component!!.className to faq.getSerializableExtra("source").toString())
         tap(drawer, "Rate the app")
         assertEquals("market://details?id=io.scal.welretec", started().dataString)
+        // With no store app the rate row opens nothing, and the drawer still takes taps.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tap(drawer, "Rate the app")
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         tap(drawer, "Sign in or sign up")
         assertEquals(AuthActivity::class.java.name, started().component!!.className)
         tap(drawer, "Level of trust")

@@ -65,7 +65,7 @@ class NewsDetailsViewModel(
         if (newsItem !is PreviewNewsItem) refresh()
         else loadPlaceholder()
 
-        if (localDataRepository.isRatingDialogShown()) {
+        if (localDataRepository.isFirstRun()) {
             analytics.logFirstFeature("select_news")
             localDataRepository.setFirstRun(false)
         }

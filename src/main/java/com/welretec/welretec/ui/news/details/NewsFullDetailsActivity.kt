@@ -78,10 +78,10 @@ class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
         }
 
         @Throws(IOException::class)
-        fun resolveFinalUrl(url: String): String {
+        fun resolveFinalUrl(url: String, hops: Int = 0): String {
             val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
             // Automatic following is off so a 301 or 302 response can be read here and its
-            // Location header followed by hand, one recursive call per hop. Hops are not counted.
+            // Location header followed by hand, one recursive call per hop, at most 20 hops.
             conn.instanceFollowRedirects = false
             conn.connect()
             conn.inputStream
@@ -90,7 +90,8 @@ class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
                     || conn.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                 val newUrl = conn.getHeaderField("Location")
                 // A redirect without a Location header ends the chain at the current URL.
-                newUrl?.let { resolveFinalUrl(it) } ?: url
+                if (newUrl != null && hops >= 20) throw IOException("Too many redirects")
+                newUrl?.let { resolveFinalUrl(it, hops + 1) } ?: url
             } else url
         }
 

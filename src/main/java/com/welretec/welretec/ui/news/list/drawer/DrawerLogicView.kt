@@ -474,7 +474,7 @@ class DrawerLogicView {
                 // The scroll bar is hidden while toggling sources and turned back on by cBack.
                 drawerBinding.vScroll.isVerticalScrollBarEnabled = false
                 newsFragment.sourcesViewModel.updateSelection(item.source, !item.selected, true)
-                // If the user unchecks the source that was selected when the drawer opened,
+                // If the user checks again the source that was selected when the drawer opened,
                 // selectSource is called again with that same source.
                 if (!item.selected && item.source == selectedNewsSource) {
                     newsFragment.newsViewModel.selectSource(item.source)
@@ -633,15 +633,17 @@ class DrawerLogicView {
                 closeDrawerIfOpen(animationsEnabled = false)
             } else {
                 // The drawer is re-enabled after a one second delay rather than right away, so
-                // taps during the activity launch are still ignored. The delay is skipped if the
-                // intent fails to resolve.
+                // taps during the activity launch are still ignored.
                 drawerLayout.postDelayed(
                     { setDrawerEnabled(true) },
                     1000L
                 )
             }
-            // No activity can handle the intent: ignore it
-        } catch (ignored: ActivityNotFoundException) {}
+            // No activity can handle the intent: ignore it, and enable the drawer again after the
+            // caller has disabled it.
+        } catch (ignored: ActivityNotFoundException) {
+            drawerLayout.post { setDrawerEnabled(true) }
+        }
     }
 
     // Hack to reinitialize menu layout

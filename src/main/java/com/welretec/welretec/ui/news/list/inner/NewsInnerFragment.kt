@@ -175,7 +175,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
                 requireBinding().emptyView.setIconRes(R.drawable.ic_fatal_empty)
                 requireBinding().emptyView.setTitle(getString(R.string.news_no_title))
                 requireBinding().emptyView.setDescription(getString(R.string.news_no_descr))
-                // A null retry text leaves the retry control without a label in the empty state.
+                // A null retry text hides the retry button in the empty state.
                 requireBinding().emptyView.setRetryText(null)
             } else {
                 requireBinding().emptyView.setRetryVisible(false)

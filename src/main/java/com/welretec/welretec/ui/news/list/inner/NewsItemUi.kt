@@ -9,7 +9,7 @@ fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
     val newsItem = this as? NewsItem
     val trustValue = newsItem?.trustValue
     // A trust value of 0.875 becomes 87, cut off rather than rounded; with no trust value the
-    // label reads "null%".
+    // label is empty.
     val percentage = (trustValue?.let { (it * 100).toInt() })
     val trustLevel = trustLevel
 
@@ -19,7 +19,7 @@ fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
             trustLevel?.let { NewsTypeResourcesKt.toImageResId(trustLevel) },
             trustLevel?.let { NewsTypeResourcesKt.toLollieRawId(trustLevel) },
             trustLevel?.let { NewsTypeResourcesKt.toTitleResId(trustLevel) },
-            { "$percentage%" },
+            { percentage?.let { "$it%" }.orEmpty() },
             { context -> TimeAgoKt.toHeaderAgo(toDateTime(), context, nowTime, true) },
             { cleanSourceName(feedSource) },
             { unescapeHtml(title) },
@@ -43,15 +43,14 @@ fun cleanSourceName(feedSource: String): String {
 }
 
 /**
- * This handles only the fixed entities and italic tags listed here; "&amp;" becomes a space, not
- * '&'.
+ * This handles only the fixed entities and italic tags listed here.
  */
 fun unescapeHtml(title: String): String {
     return title.replace("&nbsp;", " ")
-            .replace("&amp;", " ")
+            .replace("&amp;", "&")
             .replace("&#039;", "'")
             .replace("&#39;", "'")
-            .replace("&rsquote;", "'")
+            .replace("&rsquo;", "'")
             .replace("<i>", "")
             .replace("</i>", "")
             .replace("<em>", "")

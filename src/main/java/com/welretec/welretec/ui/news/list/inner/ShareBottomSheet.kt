@@ -1,6 +1,7 @@
 package com.welretec.welretec.ui.news.list.inner
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -195,8 +196,12 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
                     Intent.ACTION_SENDTO,
                     Uri.fromParts("mailto", "support@app.example", null)
                 )
-                // Throws ActivityNotFoundException when no app handles mailto.
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                    // No app handles mailto: nothing opens, so the sheet takes taps again.
+                    allowClick = true
+                }
             }
         }
 

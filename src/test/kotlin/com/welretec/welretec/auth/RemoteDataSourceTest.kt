@@ -89,7 +89,7 @@ class RemoteDataSourceTest {
         assertEquals(setOf("es04", "es08"), ids(NewsSource.All, TrustLevel.FAKE, Language.Spanish, Location.US))
         val item = call { fetchArticles(NewsSource.Travel, TrustLevel.TRUSTED, Language.English, Location.US, null) }.single()
         assertEquals(TrustLevel.TRUSTED, item.trustLevel)
-        assertTrue(item.sourceUrl!!.startsWith("http://127.0.0.1"))
+        assertTrue(item.videoUrl!!.startsWith("http://127.0.0.1"))
     }
 
     @Test

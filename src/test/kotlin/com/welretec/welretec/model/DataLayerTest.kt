@@ -90,9 +90,9 @@ class DataLayerTest {
         settle()
         assertEquals(listOf("a2", "a1"), saved.value!!.map { it.uid })
         val restored = saved.value!![0]
-        assertEquals("http://img/2", restored.author)
-        assertEquals("http://video/2", restored.sourceUrl)
-        assertEquals("http://page/2", restored.imageUrl)
+        assertEquals("http://img/2", restored.imageUrl)
+        assertEquals("http://video/2", restored.videoUrl)
+        assertEquals("http://page/2", restored.url)
         assertEquals(0.1, restored.trustValue, 0.0)
         assertEquals(listOf("rain", "sun"), history.value)
         assertTrue(reread.isSaved(first))

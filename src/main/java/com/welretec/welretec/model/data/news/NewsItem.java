@@ -1,9 +1,9 @@
 package com.welretec.welretec.model.data.news;
 
 public class NewsItem extends BaseNewsItem {
+    private final String url;
+    private final String videoUrl;
     private final String imageUrl;
-    private final String sourceUrl;
-    private final String author;
     private final double trustValue;
 
     /**
@@ -15,35 +15,35 @@ public class NewsItem extends BaseNewsItem {
     }
 
     // Protocol-relative URLs get an https scheme
-    public final String getImageUrl() {
-        String imageUrl = this.imageUrl;
-        return imageUrl != null && imageUrl.startsWith("//") ? "https:" + imageUrl : imageUrl;
+    public final String getUrl() {
+        String url = this.url;
+        return url != null && url.startsWith("//") ? "https:" + url : url;
     }
 
     /**
      * Returns the stored URL without the added https scheme.
      */
-    public final String getRawImageUrl() {
-        return this.imageUrl;
+    public final String getRawUrl() {
+        return this.url;
     }
 
-    public final String getAuthor() {
-        return this.author;
+    public final String getImageUrl() {
+        return this.imageUrl;
     }
 
     public final double getTrustValue() {
         return this.trustValue;
     }
 
-    public final String getSourceUrl() {
-        return this.sourceUrl;
+    public final String getVideoUrl() {
+        return this.videoUrl;
     }
 
-    public NewsItem(String uid, String title, String author, String sourceUrl, String imageUrl, String feedSource, long timeStampMillis, double trustValue) {
+    public NewsItem(String uid, String title, String imageUrl, String videoUrl, String url, String feedSource, long timeStampMillis, double trustValue) {
         super(uid, title, feedSource, timeStampMillis);
-        this.author = author;
-        this.sourceUrl = sourceUrl;
         this.imageUrl = imageUrl;
+        this.videoUrl = videoUrl;
+        this.url = url;
         this.trustValue = trustValue;
     }
 }

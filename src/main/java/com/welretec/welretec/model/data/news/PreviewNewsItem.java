@@ -10,8 +10,8 @@ public final class PreviewNewsItem extends NewsItem {
         return this.previewText;
     }
 
-    public PreviewNewsItem(String uid, String title, String author, String sourceUrl, String imageUrl, String feedSource, long timeStampMillis, double trustValue, String previewText) {
-        super(uid, title, author, sourceUrl, imageUrl, feedSource, timeStampMillis, trustValue);
+    public PreviewNewsItem(String uid, String title, String imageUrl, String videoUrl, String url, String feedSource, long timeStampMillis, double trustValue, String previewText) {
+        super(uid, title, imageUrl, videoUrl, url, feedSource, timeStampMillis, trustValue);
         this.previewText = previewText;
     }
 }

@@ -33,9 +33,9 @@ public final class NewsItemMapper {
         return new SavedNewsItem(
             newsItem.getUid(),
             newsItem.getTitle(),
-            newsItem.getAuthor(),
-            newsItem.getSourceUrl(),
             newsItem.getImageUrl(),
+            newsItem.getVideoUrl(),
+            newsItem.getUrl(),
             newsItem.getFeedSource(),
             newsItem.getTimestamp(),
             newsItem.getTrustValue()

@@ -165,7 +165,7 @@ public final class NewsDetailsKt {
         }
         // The source flag is true only when a source URL exists; the icon resource follows the
         // trust level.
-        return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getAuthor(), newsItem.getSourceUrl() != null, z, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
+        return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getImageUrl(), newsItem.getVideoUrl() != null, z, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
     }
 
     public static final UINewsSmallDetails createArticleItem(NewsItem newsItem, DateTime nowTime, boolean z) {

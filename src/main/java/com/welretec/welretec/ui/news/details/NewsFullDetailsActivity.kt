@@ -173,8 +173,7 @@ class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
     private fun observeNewsItem() {
         viewModel.dataState.mapNotNull { it?.newsItem as? NewsItem }.distinctUntilChanged().observe(this, Observer { newsItem ->
             errorShown.set(false)
-            // The page address comes from the item's imageUrl field.
-            newsUrl = newsItem.imageUrl.toString()
+            newsUrl = newsItem.url.toString()
             requireBinding().webView.loadUrl(newsUrl)
         })
     }

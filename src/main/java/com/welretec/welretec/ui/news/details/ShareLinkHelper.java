@@ -42,16 +42,16 @@ public final class ShareLinkHelper {
         aVar.setCanonicalIdentifier(baseNewsItem.getUid());
         aVar.setTitle(baseNewsItem.getTitle());
         String str2 = "";
-        // Only full NewsItem objects carry an author; other items, or a null author, send an empty
+        // Only full NewsItem objects carry an image; other items, or a null image, send an empty
         // string.
         if (!(baseNewsItem instanceof NewsItem)) {
             baseNewsItem = null;
         }
         NewsItem newsItem = (NewsItem) baseNewsItem;
         if (newsItem != null) {
-            String author = newsItem.getAuthor();
-            if (author != null) {
-                str2 = author;
+            String imageUrl = newsItem.getImageUrl();
+            if (imageUrl != null) {
+                str2 = imageUrl;
             }
         }
         aVar.setContentImageUrl(str2);

@@ -15,7 +15,7 @@ fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
 
     return UINewsItem(
             this,
-            newsItem?.author,
+            newsItem?.imageUrl,
             trustLevel?.let { NewsTypeResourcesKt.toImageResId(trustLevel) },
             trustLevel?.let { NewsTypeResourcesKt.toLollieRawId(trustLevel) },
             trustLevel?.let { NewsTypeResourcesKt.toTitleResId(trustLevel) },
@@ -23,7 +23,7 @@ fun BaseNewsItem.toUIItem(nowTime: DateTime) : UINewsItem {
             { context -> TimeAgoKt.toHeaderAgo(toDateTime(), context, nowTime, true) },
             { cleanSourceName(feedSource) },
             { unescapeHtml(title) },
-            newsItem?.sourceUrl != null,
+            newsItem?.videoUrl != null,
             trustLevel?.let { NewsTypeResourcesKt.toColorResId(trustLevel) }
     )
 }

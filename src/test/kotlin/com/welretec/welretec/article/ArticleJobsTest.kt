@@ -236,8 +236,8 @@ class ArticleJobsTest {
         AppHost.settle(1000)
         val older = "Storm closes mountain pass for the second day"
         val newer = "Regional bank delays opening of its new branches"
-        store.deleteSavedNews(NewsItem("en02", older, null, null, page + "en02", "Lakeside Ledger", 2_000L, 0.84))
-        store.deleteSavedNews(NewsItem("en03", newer, null, null, page + "en03", "Quartz Hill Courier", 1_000L, 0.52))
+        store.saveNews(NewsItem("en02", older, null, null, page + "en02", "Lakeside Ledger", 2_000L, 0.84))
+        store.saveNews(NewsItem("en03", newer, null, null, page + "en03", "Quartz Hill Courier", 1_000L, 0.52))
 
         val saved = Robolectric.buildActivity(SavedNewsActivity::class.java, SavedNewsActivity.newIntent(app)).setup()
         until { AppHost.texts(saved.get()).containsAll(listOf(newer, older)) }

@@ -77,16 +77,16 @@ class DataLayerTest {
         settle()
         val first = NewsItem("a1", "First", "http://img/1", null, "http://page/1", "Feed-", 1_000L, 0.9)
         val second = NewsItem("a2", "Second", "http://img/2", "http://video/2", "http://page/2", "Feed", 2_000L, 0.1)
-        store.deleteSavedNews(first)
-        store.deleteSavedNews(second)
-        store.deleteSavedNewsById(" Rain ")
-        store.deleteSavedNewsById("sun")
-        store.deleteSavedNewsById("RAIN")
+        store.saveNews(first)
+        store.saveNews(second)
+        store.saveSearch(" Rain ")
+        store.saveSearch("sun")
+        store.saveSearch("RAIN")
         settle()
 
         val reread = newContainer().koin.get<SavedNewsStore>()
         val saved = reread.savedNews.also { it.observeForever { } }
-        val history = reread.savedNewsUids.also { it.observeForever { } }
+        val history = reread.searchHistory.also { it.observeForever { } }
         settle()
         assertEquals(listOf("a2", "a1"), saved.value!!.map { it.uid })
         val restored = saved.value!![0]
@@ -98,12 +98,12 @@ class DataLayerTest {
         assertTrue(reread.isSaved(first))
 
         // A term saved right after the history is cleared stays in the history.
-        reread.refreshSavedNews()
-        reread.deleteSavedNewsById("snow")
+        reread.clearSearchHistory()
+        reread.saveSearch("snow")
         settle()
         assertEquals(listOf("snow"), history.value)
 
-        reread.saveNews(first)
+        reread.deleteSavedNews(first)
         settle()
         assertEquals(listOf("a2"), newContainer().koin.get<SavedNewsStore>().savedNews.also { it.observeForever { } }
             .also { settle() }.value!!.map { it.uid })

@@ -147,7 +147,7 @@ class SearchNewsViewModel(
     private val debouncedSearchQuery =
         searchQuery.map(TrimQueryFunction).debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged()
 
-    private val searchHistory = localDBRepository.savedNewsUids
+    private val searchHistory = localDBRepository.searchHistory
 
     private object QueryHistoryPairMapper : (Pair<String, List<String>>?) -> Pair<String, List<String>> {
         override fun invoke(p1: Pair<String, List<String>>?): Pair<String, List<String>> {
@@ -266,7 +266,7 @@ class SearchNewsViewModel(
 
     fun submitSearch(searchString: String = searchPaginator.query) {
         // The term goes to the top of the search history, where it appears only once.
-        if (searchString.isNotBlank()) localDBRepository.deleteSavedNewsById(searchString)
+        if (searchString.isNotBlank()) localDBRepository.saveSearch(searchString)
         this.searchString = searchString
         // The term is logged only on the first submit; later calls just increase the page count.
         if (searchString != "" && page < 1) {
@@ -276,7 +276,7 @@ class SearchNewsViewModel(
     }
 
     fun clearHistory() {
-        localDBRepository.refreshSavedNews()
+        localDBRepository.clearSearchHistory()
     }
 
     override fun onCleared() {

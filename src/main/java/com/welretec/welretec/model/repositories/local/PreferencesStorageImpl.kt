@@ -26,7 +26,7 @@ class PreferencesStorageImpl(appContext: Context) :
     }
 
     // Removes the item from the saved news if it is there
-    override fun saveNews(newsItem: NewsItem) {
+    override fun deleteSavedNews(newsItem: NewsItem) {
         // A missing cache value counts as an empty list.
         var cached = savedItemsCache.getData().value?.items.orEmpty()
             .toMutableList()
@@ -73,12 +73,12 @@ class PreferencesStorageImpl(appContext: Context) :
     }
 
 
-    override fun refreshSavedNews() {
+    override fun clearSearchHistory() {
         // Only the search history is cleared here; saved items stay.
         searchHistoryCache.clear()
     }
 
-    override fun getSavedNewsUids(): LiveData<List<String>> =
+    override fun getSearchHistory(): LiveData<List<String>> =
         searchHistoryCache.getData().map (ToSearchListFunction)
 
     override fun observeIsSaved(newsItem: BaseNewsItem): LiveData<Boolean> {
@@ -86,7 +86,7 @@ class PreferencesStorageImpl(appContext: Context) :
     }
 
     // Adds the search to the top of the search history
-    override fun deleteSavedNewsById(newSearch: String) {
+    override fun saveSearch(newSearch: String) {
         // Trimmed and lowercased so differently typed copies of one search share a single history
         // entry.
         val search= newSearch.trim()
@@ -105,7 +105,7 @@ class PreferencesStorageImpl(appContext: Context) :
     }
 
     // Adds the item to the top of the saved news if it is not there yet
-    override fun deleteSavedNews(newsItem: NewsItem) {
+    override fun saveNews(newsItem: NewsItem) {
         val cached = savedItemsCache.getData().value?.items.orEmpty()
             .toMutableList()
         val index = cached.map { it.uid }.indexOf(newsItem.uid)

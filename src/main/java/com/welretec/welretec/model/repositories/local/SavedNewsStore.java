@@ -20,17 +20,17 @@ public interface SavedNewsStore {
     LiveData<List<NewsItem>> getSavedNews();
 
     /**
-     * The search history, newest first; deleteSavedNewsById puts a term at its top.
+     * The search history, newest first; saveSearch puts a term at its top.
      */
-    LiveData<List<String>> getSavedNewsUids();
+    LiveData<List<String>> getSearchHistory();
 
-    void refreshSavedNews();
-
-    void saveNews(NewsItem newsItem);
+    void clearSearchHistory();
 
     void deleteSavedNews(NewsItem newsItem);
 
-    void deleteSavedNewsById(String uid);
+    void saveNews(NewsItem newsItem);
+
+    void saveSearch(String search);
 
     void clearSavedNews();
 }

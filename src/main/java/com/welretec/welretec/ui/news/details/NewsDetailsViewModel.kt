@@ -108,10 +108,10 @@ class NewsDetailsViewModel(
         val item = newsItem as? NewsItem ?: return
 
         val event = if (isBookmarked) {
-            localDBRepository.saveNews(item)
+            localDBRepository.deleteSavedNews(item)
             "unsave_story"
         } else {
-            localDBRepository.deleteSavedNews(item)
+            localDBRepository.saveNews(item)
             "save_story"
         }
 

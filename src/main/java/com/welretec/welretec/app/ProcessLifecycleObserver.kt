@@ -8,7 +8,7 @@ import com.welretec.welretec.model.repositories.local.AppSettings
 
 /**
  * Lifecycle observer that reports the process creation and resuming to the analytics
- * and stores the exit time (clearNewsSources) when the process is paused.
+ * and stores the exit time (saveExitTime) when the process is paused.
  */
 class ProcessLifecycleObserver(private val analytics: AnalyticsTracker, private val localDataRepository: AppSettings) : LifecycleObserver {
     /**
@@ -18,9 +18,9 @@ class ProcessLifecycleObserver(private val analytics: AnalyticsTracker, private 
     private var createdOnce = false
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun enterAppListener() {
-        // Launch is logged only when a router is stored; the flag is set either way.
-        if (localDataRepository.router != null) {
-            analytics.logResume(localDataRepository.router, true)
+        // Launch is logged only when an exit time is stored; the flag is set either way.
+        if (localDataRepository.exitTime != null) {
+            analytics.logResume(localDataRepository.exitTime, true)
         }
         createdOnce = true
     }
@@ -29,15 +29,14 @@ class ProcessLifecycleObserver(private val analytics: AnalyticsTracker, private 
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resumeAppListener() {
-        // Later resumes log with false even when the router is null.
-        if (!createdOnce) analytics.logResume(localDataRepository.router, false)
+        // Later resumes log with false even when the exit time is null.
+        if (!createdOnce) analytics.logResume(localDataRepository.exitTime, false)
         createdOnce = false
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pauseAppListener() {
-        // Every pause of the process stores the exit time, which the next launch reports as the
-        // router.
-        localDataRepository.clearNewsSources()
+        // Every pause of the process stores the exit time, which the next launch reports.
+        localDataRepository.saveExitTime()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun exitAppListener() {

@@ -113,7 +113,7 @@ class NewsListViewModel(
         localAuthRepository.clearProfile()
         // Signing out also clears the saved stories and search history and shows the trust prompt
         // again.
-        localDataRepository.resetRatingState()
+        localDataRepository.clearUserData()
     }
 
     val languageLiveData: LiveData<Language> get() = currentLanguage

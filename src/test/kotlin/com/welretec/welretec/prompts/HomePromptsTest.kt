@@ -115,7 +115,7 @@ class HomePromptsTest {
 
     private fun assertNextPrompt(days: Int, opens: Long) {
         val state = settings.ratingDialogState
-        assertEquals(settings.lastFetchTime + opens, state.openedCount)
+        assertEquals(settings.openedCount + opens, state.openedCount)
         assertEquals(DateTime.now().plusDays(days).dayOfYear, state.dataTime.dayOfYear)
     }
 
@@ -139,7 +139,7 @@ class HomePromptsTest {
         openHome()
         // A first Home schedules the prompt five opens ahead.
         assertNull(dialog("Enjoying the app?"))
-        settings.setRatingDialogState(RatingDialogState(DateTime.now().minusMinutes(1), settings.lastFetchTime + 1))
+        settings.setRatingDialogState(RatingDialogState(DateTime.now().minusMinutes(1), settings.openedCount + 1))
         toFront()
         assertNull(dialog("Enjoying the app?"))
         settings.setRatingDialogState(RatingDialogState(DateTime.now().plusMinutes(1), 0))

@@ -53,7 +53,7 @@ class PushAndLinksTest {
     @Test
     fun aPushMessageShowsOnTheAppsChannelAndItsTapOpensTheArticleOverHome() {
         AppHost.start()
-        GlobalContext.get().koin.get<AppSettings>().clearFetchTime() // a user who has been Home before
+        GlobalContext.get().koin.get<AppSettings>().incrementOpenedCount() // a user who has been Home before
         Robolectric.buildService(WelretecFirebaseMessagingService::class.java).create().get().handleIntent(
             Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("gcm.n.e", "1")

@@ -64,7 +64,7 @@ class StartTest {
     @Test
     fun returningUserGoesHomeWithATabPerChosenSource() {
         AppHost.start()
-        settings().clearFetchTime()
+        settings().incrementOpenedCount()
         settings().setNewsSources(listOf(NewsSource.All, NewsSource.Sport, NewsSource.Health))
         AppHost.start(AppHost.launcherIntent())
         AppHost.settle(2000)

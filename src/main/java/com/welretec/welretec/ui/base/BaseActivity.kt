@@ -138,7 +138,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
         initBinding()
         observeLanguage()
         // The stored location is cleared every time any activity is created.
-        localDataRepository.clearLocation()
+        localDataRepository.updateLanguageFromDevice()
 
         // This instance was launched only to be finished, with no animation.
         if (shouldFinish) {

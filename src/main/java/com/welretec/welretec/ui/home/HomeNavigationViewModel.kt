@@ -12,9 +12,9 @@ class HomeNavigationViewModel(shouldBeFinishedImmediately: Boolean,
     val homeItems: LiveData<HomeSection> = homeItemMutable
 
     init {
-        // The stored fetch time is cleared only when the activity is not about to finish.
+        // The open is counted only when the activity is not about to finish.
         if (!shouldBeFinishedImmediately) {
-            localDataRepository.clearFetchTime()
+            localDataRepository.incrementOpenedCount()
         }
     }
 

@@ -24,9 +24,9 @@ class RatingDialogViewModel(private val localDataRepository: AppSettings) : Base
 
     private fun scheduleRatingReminder(additionalTime: Duration, additionalOpenCount: Long) {
         val dataTime = DateTime.now().plus(additionalTime)
-        // The open-count threshold builds on lastFetchTime, the same counter checkRatingDialog
+        // The open-count threshold builds on openedCount, the same counter checkRatingDialog
         // compares. Example: a counter of 12 with remindSoon gives a threshold of 22.
-        val openedCount = localDataRepository.lastFetchTime + additionalOpenCount
+        val openedCount = localDataRepository.openedCount + additionalOpenCount
         localDataRepository.setRatingDialogState(
             RatingDialogState(
                 dataTime = dataTime,
@@ -37,7 +37,7 @@ class RatingDialogViewModel(private val localDataRepository: AppSettings) : Base
 
     fun checkRatingDialog() {
         // Show the rating dialog only when the app was opened enough times and the scheduled time allows it
-        val currentNumber = localDataRepository.lastFetchTime
+        val currentNumber = localDataRepository.openedCount
         val ratingState = localDataRepository.ratingDialogState
         // Both gates must pass: the counter reached the stored threshold and the stored time check
         // holds.

@@ -12,7 +12,7 @@ class RatingPromptViewModel(private val localDataRepository: AppSettings) : Base
 
     init {
         ratingPromptMutable.postValue(
-            if (!localDataRepository.isFirstRun && localDataRepository.isRatingDialogShown) {
+            if (!localDataRepository.isFirstRun && localDataRepository.isTrustDialogEnabled) {
                 HomeEvent.Refresh.instance
             } else {
                 HomeEvent.Dismiss.instance
@@ -20,11 +20,11 @@ class RatingPromptViewModel(private val localDataRepository: AppSettings) : Base
         )
     }
 
-    fun isPromptShown() = !localDataRepository.isRatingDialogShown
+    fun isPromptShown() = !localDataRepository.isTrustDialogEnabled
 
     fun setPromptShown(result: Boolean) {
         // "Don't show again" is stored inverted, as the show-the-dialog setting.
-        localDataRepository.setNotificationsEnabled(!result)
+        localDataRepository.setTrustDialogEnabled(!result)
         ratingPromptMutable.postValue(HomeEvent.Dismiss.instance)
     }
 }

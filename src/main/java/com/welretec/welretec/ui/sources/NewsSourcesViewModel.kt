@@ -42,12 +42,12 @@ class NewsSourcesViewModel(
     }
 
     /**
-     * Builds one row per source from spanishNewsSources and marks it selected if the stored
+     * Builds one row per source from availableNewsSources and marks it selected if the stored
      * current list holds it.
      */
-    private val sourceItems: LiveData<List<UINewsSources>> = LiveDataExtensionsKt.zipNonNull(localDataRepository.spanishNewsSources, currentSources).mapNotNull { pair ->
-        pair?.let { (spanishNewsSources, selectedNewsSources) ->
-            spanishNewsSources?.map {
+    private val sourceItems: LiveData<List<UINewsSources>> = LiveDataExtensionsKt.zipNonNull(localDataRepository.availableNewsSources, currentSources).mapNotNull { pair ->
+        pair?.let { (availableNewsSources, selectedNewsSources) ->
+            availableNewsSources?.map {
                 UINewsSources(
                     it,
                     { context -> it.getNameString(context) },

@@ -67,9 +67,9 @@ class SplashViewModel(
                     navigationLiveData.value = SplashEvent.HomeAndArticle(it)
                     return@launch
                 }
-                // A true isLocationEnabled setting sends the user straight to Home; otherwise the
+                // A true hasEverOpened() sends the user straight to Home; otherwise the
                 // run is marked as the first one and the onboarding pages are shown.
-                if (localDataRepository.isLocationEnabled) {
+                if (localDataRepository.hasEverOpened()) {
                     navigationLiveData.value = SplashEvent.Retry.INSTANCE
                 } else {
                     localDataRepository.isFirstRun = true

@@ -13,8 +13,8 @@ import com.welretec.welretec.model.data.rating.RatingDialogState;
 import java.util.List;
 
 /**
- * Local app settings: first run, fetch time, language, location, news sources and rating dialog
- * state.
+ * Local app settings: first run, open count, exit time, language, location, news sources, the
+ * trust dialog's flag and the rating dialog's state.
  */
 public interface AppSettings {
 
@@ -22,9 +22,9 @@ public interface AppSettings {
 
     void setFirstRun(boolean isFirstRun);
 
-    long getLastFetchTime();
+    long getOpenedCount();
 
-    void clearFetchTime();
+    void incrementOpenedCount();
 
     LiveData<Language> getLanguageState();
 
@@ -35,7 +35,7 @@ public interface AppSettings {
     Context wrapContext(Context context);
 
 
-    boolean isLocationEnabled();
+    boolean hasEverOpened();
 
     Location getLocation();
 
@@ -43,34 +43,34 @@ public interface AppSettings {
 
     void setLocation(Location location);
 
-    void clearLocation();
+    void updateLanguageFromDevice();
 
     List<Language> getLanguages();
 
     void setNewsSources(List<? extends NewsSource> newsSources);
 
-    void clearNewsSources();
+    void saveExitTime();
 
     LiveData<List<NewsSource>> getNewsSources();
 
     /**
-     * Sources kept under the Spanish key, separate from the default list returned by
-     * getNewsSources.
+     * The sources offered for the current language; getNewsSources is the user's choice among
+     * them.
      */
-    LiveData<List<NewsSource>> getSpanishNewsSources();
+    LiveData<List<NewsSource>> getAvailableNewsSources();
 
     /**
-     * Keep the type name as it stands; changing it breaks every implementer.
+     * When the app was last paused, or null before the first pause.
      */
-    org.joda.time.DateTime getRouter();
+    org.joda.time.DateTime getExitTime();
 
     RatingDialogState getRatingDialogState();
 
     void setRatingDialogState(RatingDialogState ratingDialogState);
 
-    boolean isRatingDialogShown();
+    boolean isTrustDialogEnabled();
 
-    void resetRatingState();
+    void clearUserData();
 
-    void setNotificationsEnabled(boolean enabled);
+    void setTrustDialogEnabled(boolean enabled);
 }

@@ -66,13 +66,13 @@ class LocalDataRepository(
 			setPref("prevVersion", 159)
 	}
 	
-	override fun getRouter(): DateTime? = getPref("exitTime", DateTime::class)
+	override fun getExitTime(): DateTime? = getPref("exitTime", DateTime::class)
 	
 	/**
 	 * The 10 ms debounce lets rapid language changes settle into one list; a null language yields
 	 * no emission.
 	 */
-	override fun getSpanishNewsSources(): LiveData<List<NewsSource>?> = languageState.debounce(10, TimeUnit.MILLISECONDS).mapNotNull { language ->
+	override fun getAvailableNewsSources(): LiveData<List<NewsSource>?> = languageState.debounce(10, TimeUnit.MILLISECONDS).mapNotNull { language ->
 			when (language) {
 				Language.Spanish -> listOf(NewsSource.All, NewsSource.Video, NewsSource.Entertainment, NewsSource.Sport, NewsSource.Health, NewsSource.Travel)
 				null -> null
@@ -83,7 +83,7 @@ class LocalDataRepository(
 		}
 	
 	// Saved sources of the current language, limited to the ones available for it
-	override fun getNewsSources(): LiveData<List<NewsSource>?> = zipNonNullTriple(spanishNewsSources, languageState, updateSignal)
+	override fun getNewsSources(): LiveData<List<NewsSource>?> = zipNonNullTriple(availableNewsSources, languageState, updateSignal)
 			.mapNotNull { triple ->
 				triple?.let { (availableSources, language) ->
 					getPref(NewsSourceKeys.getNewsSourcesKey(language), SavedNewsSources::class)?.newsSources?.filter { it in availableSources }
@@ -115,19 +115,19 @@ class LocalDataRepository(
 		return configuration
 	}
 	override fun isFirstRun(): Boolean = getPref("firstTime", Boolean::class) ?: true
-	var isNotificationsShown: Boolean
+	var showTrustDialog: Boolean
 		get() = getPref("showLevelOfTrustInitialDialog", Boolean::class) ?: true
 		set(value) = setPref("showLevelOfTrustInitialDialog", value)
 	/**
-	 * True once the flag is set or at least one fetch has been counted.
+	 * True once the flag is set or at least one open has been counted.
 	 */
-	override fun isLocationEnabled(): Boolean = (getPref("hasEverOpened", Boolean::class) == true) || (lastFetchTime != 0L)
+	override fun hasEverOpened(): Boolean = (getPref("hasEverOpened", Boolean::class) == true) || (openedCount != 0L)
 	override fun getLocation(): Location = getPref("location", Location::class) ?: Location.World
 	override fun setLocation(newLoc: Location) {
 			setPref("location", newLoc)
 			locationLiveData.postValue(newLoc)
 		}
-	override fun getLastFetchTime(): Long = getPref("hasEverOpenedCount", Long::class) ?: 0L
+	override fun getOpenedCount(): Long = getPref("hasEverOpenedCount", Long::class) ?: 0L
 	override fun getRatingDialogState(): RatingDialogState = getPref("nextRatingDialogShowingState", RatingDialogState::class) ?: defaultRatingState()
 	/**
 	 * Throws if no language has been set yet; the init block always sets one, so this holds after
@@ -136,37 +136,37 @@ class LocalDataRepository(
 	private val currentLanguage get() = languageLiveData.value!!
 	
 	/**
-	 * Due from today, five fetch counts after the current one; e.g. at count 3 it waits for count
+	 * Due from today, five opens after the current count; e.g. at count 3 it waits for count
 	 * 8.
 	 */
-	private fun defaultRatingState() = RatingDialogState(DateTime.now().plusDays(0), lastFetchTime + 5)
+	private fun defaultRatingState() = RatingDialogState(DateTime.now().plusDays(0), openedCount + 5)
 	
 	override fun setFirstRun(newValue: Boolean) = setPref("firstTime", newValue)
-	override fun isRatingDialogShown(): Boolean = isNotificationsShown
-	override fun setNotificationsEnabled(enabled: Boolean) {
-		isNotificationsShown = enabled
+	override fun isTrustDialogEnabled(): Boolean = showTrustDialog
+	override fun setTrustDialogEnabled(enabled: Boolean) {
+		showTrustDialog = enabled
 	}
 	override fun setRatingDialogState(ratingDialogState: RatingDialogState) = setPref("nextRatingDialogShowingState", ratingDialogState)
 	override fun setNewsSources(newSources: List<NewsSource>) = saveNewsSourcesFor(newSources, currentLanguage)
-	override fun clearNewsSources() = setPref("exitTime", DateTime.now())
+	override fun saveExitTime() = setPref("exitTime", DateTime.now())
 	override fun setLanguage(newLanguage: Language) {
 		setPref("language", newLanguage)
 		languageLiveData.value = newLanguage
 		analytics.logSetLanguage(newLanguage.name)
 	}
 	
-	override fun resetRatingState() {
+	override fun clearUserData() {
 		localDBRepository.clearSavedNews()
-		isNotificationsShown = true
+		showTrustDialog = true
 	}
 	
-	override fun clearFetchTime() {
-		setPref("hasEverOpenedCount", lastFetchTime + 1)
+	override fun incrementOpenedCount() {
+		setPref("hasEverOpenedCount", openedCount + 1)
 		// Only seeds a default rating state when none is stored, so an existing schedule is kept.
 		if (getPref("nextRatingDialogShowingState", RatingDialogState::class) == null) setRatingDialogState(defaultRatingState())
 	}
 	
-	override fun clearLocation() {
+	override fun updateLanguageFromDevice() {
 		// Re-derives the language from the device only while the user has never picked one.
 		if (getPref("language", Language::class) == null) {
 			val configuration = appContext.resources.configuration

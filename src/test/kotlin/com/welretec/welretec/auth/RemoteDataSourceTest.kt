@@ -102,11 +102,11 @@ class RemoteDataSourceTest {
 
     @Test
     fun searchPagesAndEmptyResult() {
-        val first = call { fetchNews(Language.English, Location.World, "video", 1) }
+        val first = call { searchNews(Language.English, Location.World, "video", 1) }
         assertTrue(first.isNotEmpty())
         assertTrue(first.all { it is PreviewNewsItem && ("video" in it.title.lowercase() || "video" in it.previewText.lowercase()) })
-        assertTrue(call { fetchNews(Language.English, Location.World, "video", 2) }.isEmpty())
-        assertTrue(call { fetchNews(Language.English, Location.World, "zzzz", 1) }.isEmpty())
+        assertTrue(call { searchNews(Language.English, Location.World, "video", 2) }.isEmpty())
+        assertTrue(call { searchNews(Language.English, Location.World, "zzzz", 1) }.isEmpty())
     }
 
     @Test
@@ -123,8 +123,8 @@ class RemoteDataSourceTest {
         call { reactToArticle("en01", NewsReaction.DISLIKE) }
         assertTrue(failure { reactToArticle("nope", NewsReaction.LIKE) } is EmptyMessageException)
 
-        call { removeSavedArticle("reader1@example.org") }
-        assertTrue(failure { removeSavedArticle("nobody") } is IllegalStateException)
+        call { requestPasswordReset("reader1@example.org") }
+        assertTrue(failure { requestPasswordReset("nobody") } is IllegalStateException)
     }
 
     @Test

@@ -23,7 +23,7 @@ interface RemoteDataSource {
      */
     suspend fun fetchArticles(newsSource: NewsSource, trustLevel: TrustLevel?, language: Language, location: Location, timestamp: DateTime?): List<NewsItem>
 
-    suspend fun fetchNews(language: Language, location: Location, query: String, page: Int): List<BaseNewsItem>
+    suspend fun searchNews(language: Language, location: Location, query: String, page: Int): List<BaseNewsItem>
 
     suspend fun login(username: String, password: String): ProfileInfo
 
@@ -32,7 +32,7 @@ interface RemoteDataSource {
      */
     suspend fun reactToArticle(articleId: String, newsReaction: NewsReaction)
 
-    suspend fun register(name: String, login: String, password: String): ProfileInfo
+    suspend fun register(username: String, email: String, password: String): ProfileInfo
 
-    suspend fun removeSavedArticle(articleId: String)
+    suspend fun requestPasswordReset(email: String)
 }

@@ -30,7 +30,7 @@ internal class WelretecRepository(
   companion object {
     @Suppress("unused")
     private val REQUEST_FORMAT = DateTimeFormat.forPattern("yyyyMMdd")
-    private val searchDateDate: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+    private val searchDateFormat: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
   }
 
   // A 401 from the server means the stored profile is no longer valid
@@ -64,7 +64,7 @@ internal class WelretecRepository(
     }
   }
 
-  override suspend fun removeSavedArticle(email: String) {
+  override suspend fun requestPasswordReset(email: String) {
     try {
       val response = welretecAuthApi.requestPasswordReset(email).await()
       // A non-2xx reply is turned into an exception so it goes through the same 401 check and
@@ -124,20 +124,19 @@ internal class WelretecRepository(
     return welretecDataApi.getArticle(articleId).toNewsArticle()!!
   }
 
-  override suspend fun fetchNews(
+  override suspend fun searchNews(
     language: Language,
     location: Location,
     query: String,
     page: Int
   ): List<BaseNewsItem> {
-    // The search window ends at the current UTC date and is printed as yyyy-MM-dd; single-letter
-    // calls on it are used as they stand.
+    // The search window ends at the current UTC date and is printed as yyyy-MM-dd.
     val endDate = LocalDate.now(DateTimeZone.UTC).plusDays(1)
     val startDate = endDate.withYear(endDate.year - 1).minusDays(10)
     return welretecDataApi.searchArticles(
       searchString = query,
-      startDate = searchDateDate.print(startDate),
-      endDate = searchDateDate.print(endDate),
+      startDate = searchDateFormat.print(startDate),
+      endDate = searchDateFormat.print(endDate),
       page = (page - 1).toString(),
       size = 25.toString(),
       sort = "1",

@@ -222,7 +222,7 @@ class SearchNewsViewModel(
     private suspend fun executeLoadNextPage(page: Int, searchString: String): List<UINewsItem> {
         return if (searchString.isBlank()) emptyList()
         else {
-            val news = welretecRepository.fetchNews(language, location, searchString, page)
+            val news = welretecRepository.searchNews(language, location, searchString, page)
             // one timestamp shared by the whole page
             val currentTime = DateTime.now()
             news.map {

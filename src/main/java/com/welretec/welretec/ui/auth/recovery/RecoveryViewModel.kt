@@ -33,7 +33,7 @@ class RecoveryViewModel(
             else            -> launchIOAsync(
                     {
 
-                        welretecRepository.removeSavedArticle(email)
+                        welretecRepository.requestPasswordReset(email)
 
                     },
                     {

@@ -21,7 +21,7 @@ import org.koin.core.context.startKoin
  * the process lifecycle observer is registered.
  */
 class WelretecApp : MultiDexApplication() {
-    private val koin: Timber.Tree by inject()
+    private val logTree: Timber.Tree by inject()
     private val analytics: AnalyticsTracker by inject()
     private val localDataRepository: AppSettings by inject()
     override fun onCreate() {
@@ -33,10 +33,10 @@ class WelretecApp : MultiDexApplication() {
             androidContext(this@WelretecApp)
             // Koin must be started before the injected properties are first read, since each is
             // resolved lazily on access.
-            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getAppModule()) + modules)
+            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getModule()) + modules)
         }
         // Reads the injected value, so it depends on startKoin having run above.
-        Timber.plant(koin)
+        Timber.plant(logTree)
         NotificationChannelSetup.createDefaultNotificationChannel(this)
         // The observer needs the injected analytics and settings, so it is registered only after
         // Koin is running.

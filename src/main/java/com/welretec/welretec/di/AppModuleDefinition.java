@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -27,19 +26,17 @@ final class AppModuleDefinition extends Lambda implements Function1 {
      */
     public final void declareDefinitions(Module koinModule) {
         final LogTreeProvider logTreeProvider = LogTreeProvider.INSTANCE;
-        final DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
         final BeanDefinition logTreeDefinition =
                 new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Timber.Tree.class));
         logTreeDefinition.setDefinition(logTreeProvider);
         logTreeDefinition.setKind(Kind.Single);
         koinModule.declareDefinition(logTreeDefinition, new Options(false, false));
 
-        final ContextHelperProvider contextHelperProvider = ContextHelperProvider.INSTANCE;
-        // Named for a context helper but provides AnalyticsTracker.
-        final BeanDefinition contextHelperDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class));
-        contextHelperDefinition.setDefinition(contextHelperProvider);
-        contextHelperDefinition.setKind(Kind.Single);
-        koinModule.declareDefinition(contextHelperDefinition, new Options(false, false));
+        final AnalyticsTrackerProvider analyticsTrackerProvider = AnalyticsTrackerProvider.INSTANCE;
+        final BeanDefinition analyticsTrackerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class));
+        analyticsTrackerDefinition.setDefinition(analyticsTrackerProvider);
+        analyticsTrackerDefinition.setKind(Kind.Single);
+        koinModule.declareDefinition(analyticsTrackerDefinition, new Options(false, false));
 
 
     }

@@ -38,9 +38,7 @@ final class AuthApiProvider extends Lambda<Retrofit> implements Function2<Scope,
         // carries the auth interceptor.
         clientBuilder.addInterceptor(authInterceptor);
         retrofitBuilder.client(clientBuilder.build());
-        Retrofit retrofit = retrofitBuilder.build();
-        Retrofit authApi = retrofit;
-        return authApi;
+        return retrofitBuilder.build();
     }
 
 }

@@ -32,9 +32,7 @@ final class DataApiProvider extends Lambda<Retrofit> implements Function2<Scope,
         retrofitBuilder.addConverterFactory((Converter.Factory)$receiver.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), null, null));
         // build() makes a client from the shared builder's state at this moment.
         retrofitBuilder.client(((OkHttpClient.Builder)$receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null)).build());
-        Retrofit retrofit = retrofitBuilder.build();
-        Retrofit dataApi = retrofit;
-        return dataApi;
+        return retrofitBuilder.build();
     }
 
 }

@@ -33,7 +33,7 @@ import retrofit2.Retrofit;
  */
 public final class DataModule {
     // Every definition below is registered as a singleton.
-    private static final Module appModule = ModuleKt.module(false, false, module -> {
+    private static final Module module = ModuleKt.module(false, false, module -> {
         // One Kind.Single value is shared by every definition, so each binding is created once on
         // first lookup and reused afterwards.
         Kind kind = Kind.Single;
@@ -87,7 +87,7 @@ public final class DataModule {
         return Unit.INSTANCE;
     });
 
-    public static final Module getAppModule() {
-        return appModule;
+    public static final Module getModule() {
+        return module;
     }
 }

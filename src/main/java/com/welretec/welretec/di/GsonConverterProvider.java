@@ -23,9 +23,7 @@ final class GsonConverterProvider extends Lambda<Converter.Factory>
     @Override
     public final Converter.Factory invoke(Scope $receiver, DefinitionParameters it) {
         // Default Gson settings; any custom serialization would need a configured Gson here.
-        GsonConverterFactory GsonConverter_INSTANCE = GsonConverterFactory.create();
-        Converter.Factory converterFactory = GsonConverter_INSTANCE;
-        return converterFactory;
+        return GsonConverterFactory.create();
     }
 
 }

@@ -22,8 +22,7 @@ final class HttpClientProvider extends Lambda<OkHttpClient.Builder>
     @Override
     public final OkHttpClient.Builder invoke(Scope $receiver, DefinitionParameters it) {
         // Called once, since the definition is a singleton.
-        OkHttpClient.Builder clientBuilder = NetworkModule.createHttpClientBuilder();
-        return clientBuilder;
+        return NetworkModule.createHttpClientBuilder();
     }
 
 }

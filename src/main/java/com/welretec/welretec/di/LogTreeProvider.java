@@ -20,8 +20,7 @@ final class LogTreeProvider extends Lambda<Timber.Tree> implements Function2<Sco
 
     @Override
     public final Timber.Tree invoke(Scope $receiver, DefinitionParameters it) {
-        Timber.Tree tree = new LogTree();
-        return tree;
+        return new LogTree();
     }
 
 }

@@ -27,17 +27,17 @@ public final class NetworkModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging stays installed but at NONE, so no request data is logged.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        // Never set in the shown code, so the timeout branch only rethrows.
+        // Never set, so the timeout branch only rethrows.
         AtomicReference<OkHttpClient> clientRef = new AtomicReference<>();
         final Interceptor timeoutInterceptor = chain -> {
             try {
                 return chain.proceed(chain.request().newBuilder().build());
             } catch (SocketTimeoutException e) {
-                OkHttpClient client1 = clientRef.get();
-                if (client1 != null) {
-                    ConnectionPool connection = client1.connectionPool();
-                    if (connection != null) {
-                        connection.evictAll();
+                OkHttpClient client = clientRef.get();
+                if (client != null) {
+                    ConnectionPool connectionPool = client.connectionPool();
+                    if (connectionPool != null) {
+                        connectionPool.evictAll();
                     }
                 }
                 // The timeout is rethrown so callers still see the failure.

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -30,13 +29,12 @@ final class NetworkModuleDefinition extends Lambda implements Function1 {
     }
 
     public final void declareDefinitions(Module koinModule) {
-        final ConverterFactoryProvider converterFactoryProvider = ConverterFactoryProvider.INSTANCE;
-        final DefinitionFactory definitionFactory = DefinitionFactory.INSTANCE;
-        final BeanDefinition converterFactoryDefinition =
+        final CallAdapterFactoryProvider callAdapterFactoryProvider = CallAdapterFactoryProvider.INSTANCE;
+        final BeanDefinition callAdapterFactoryDefinition =
                 new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CallAdapter.Factory.class));
-        converterFactoryDefinition.setDefinition(converterFactoryProvider);
-        converterFactoryDefinition.setKind(Kind.Single);
-        koinModule.declareDefinition(converterFactoryDefinition, new Options(false, false));
+        callAdapterFactoryDefinition.setDefinition(callAdapterFactoryProvider);
+        callAdapterFactoryDefinition.setKind(Kind.Single);
+        koinModule.declareDefinition(callAdapterFactoryDefinition, new Options(false, false));
 
 
         final GsonConverterProvider gsonProvider = GsonConverterProvider.INSTANCE;

@@ -50,7 +50,7 @@ class RemoteDataSourceTest {
     fun setUp() {
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getAppModule()))
+            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getModule()))
         }.koin
         remote = koin.get()
         profiles = koin.get()

@@ -40,7 +40,7 @@ class DataLayerTest {
         stopKoin()
         return startKoin {
             androidContext(app)
-            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getAppModule()))
+            modules(listOf(AppModule.getModule(), NetworkModule.getModule(), DataModule.getModule()))
         }
     }
 

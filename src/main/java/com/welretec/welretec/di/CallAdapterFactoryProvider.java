@@ -11,18 +11,17 @@ import retrofit2.CallAdapter;
 /**
  * Supplies the Retrofit call adapter factory for the singleton definition.
  */
-final class ConverterFactoryProvider extends Lambda<CallAdapter.Factory>
+final class CallAdapterFactoryProvider extends Lambda<CallAdapter.Factory>
         implements Function2<Scope, DefinitionParameters, CallAdapter.Factory> {
-    public static final ConverterFactoryProvider INSTANCE = new ConverterFactoryProvider();
+    public static final CallAdapterFactoryProvider INSTANCE = new CallAdapterFactoryProvider();
 
-    ConverterFactoryProvider() {
+    CallAdapterFactoryProvider() {
         super(2);
     }
 
     @Override
     public final CallAdapter.Factory invoke(Scope $receiver, DefinitionParameters it) {
-        CallAdapter.Factory callAdapterFactory = com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create();
-        return callAdapterFactory;
+        return com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create();
     }
 
 }

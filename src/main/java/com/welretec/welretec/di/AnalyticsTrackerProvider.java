@@ -14,18 +14,17 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the tracker from the Context in Koin, which must be registered before first use.
  */
-final class ContextHelperProvider extends Lambda<AnalyticsTracker>
+final class AnalyticsTrackerProvider extends Lambda<AnalyticsTracker>
         implements Function2<Scope, DefinitionParameters, AnalyticsTracker> {
-    public static final ContextHelperProvider INSTANCE = new ContextHelperProvider();
+    public static final AnalyticsTrackerProvider INSTANCE = new AnalyticsTrackerProvider();
 
-    ContextHelperProvider() {
+    AnalyticsTrackerProvider() {
         super(2);
     }
 
     @Override
     public final AnalyticsTracker invoke(Scope $receiver, DefinitionParameters it) {
-        AnalyticsTracker tracker = new AnalyticsTracker((Context)$receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
-        return tracker;
+        return new AnalyticsTracker((Context)$receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
 }

@@ -35,14 +35,14 @@ object ActivityLeakCleaner {
             super.handleMessage(msg)
             // The referent may already be collected, in which case get() returns null and neither
             // branch runs.
-            val theObj = (msg.obj as WeakReference<*>).get()
-            if (theObj is Activity) {
+            val target = (msg.obj as WeakReference<*>).get()
+            if (target is Activity) {
                 // Passing false here stops the handler from posting itself again, so each activity
                 // gets at most one delayed follow-up.
-                releaseActivityLeaks(theObj, false)
-            } else if (theObj is View) {
-                // Delayed view cleanup runs with the caller's intent, carried in arg1.
-                releaseViewTree(theObj, msg.arg1 == 1)
+                releaseActivityLeaks(target, false)
+            } else if (target is View) {
+                // Delayed view cleanup keeps the caller's releaseRecyclerViews, carried in arg1.
+                releaseViewTree(target, msg.arg1 == 1)
             }
         }
     }
@@ -51,7 +51,7 @@ object ActivityLeakCleaner {
      * Every step accepts a null view and does nothing for it, so a fragment without a view is
      * allowed.
      */
-    private fun releaseViewTree(view: View?, intent: Boolean) {
+    private fun releaseViewTree(view: View?, releaseRecyclerViews: Boolean) {
         // View 애니메이션 비활성화
         view?.clearAnimation()
 
@@ -75,9 +75,9 @@ object ActivityLeakCleaner {
         // ViewGroup 의 모든 자식뷰 정리 수행
         if (view is ViewGroup) {
             // 자식이 가지고 있는 ViewGroup 재귀 호출
-            if (view !is RecyclerView || intent) { // 이유는 아래 주석 참고
+            if (view !is RecyclerView || releaseRecyclerViews) { // 이유는 아래 주석 참고
                 for (i in 0 until view.childCount) {
-                    releaseViewTree(view.getChildAt(i), intent)
+                    releaseViewTree(view.getChildAt(i), releaseRecyclerViews)
                 }
             }
 
@@ -96,7 +96,7 @@ object ActivityLeakCleaner {
             view.clearOnScrollListeners()
             view.clearOnChildAttachStateChangeListeners()
             // RecyclerView Adapter 를 계속 참조 할 수 있으므로 별도의 조건문 추가
-            if (intent) {
+            if (releaseRecyclerViews) {
                 view.recycledViewPool.clear()
 
                 // RecyclerView 의 모든 자식뷰 제거
@@ -172,7 +172,7 @@ object ActivityLeakCleaner {
             System.gc()
         } else {
             // UserManager - mContext - mOuterContext Leak
-            if (17 <= Build.VERSION.SDK_INT) fixUserManagerContext(activity)
+            if (Build.VERSION_CODES.JELLY_BEAN_MR1 <= Build.VERSION.SDK_INT) fixUserManagerContext(activity)
         }
     }
 
@@ -257,21 +257,21 @@ object ActivityLeakCleaner {
      * Views are released before the context fixes, and the context pass posts its own delayed
      * follow-up.
      */
-    fun clearActivity(activity: Activity, intent : Boolean = true) {
+    fun clearActivity(activity: Activity, releaseRecyclerViews : Boolean = true) {
         val window = activity.window
         val contentView = window.decorView
-        releaseViewTree(contentView, intent)
+        releaseViewTree(contentView, releaseRecyclerViews)
         releaseActivityLeaks(activity, true)
     }
 
-    fun clearFragment(fragment: Fragment, memoryIntent : Boolean = true) {
+    fun clearFragment(fragment: Fragment, releaseRecyclerViews : Boolean = true) {
         // 시스템 애니메이션인 경우 애니메이션 처리가 완료될 때 까지 기다려야함
         if (null == fragment.exitTransition && null == fragment.enterTransition) {
-            releaseViewTree(fragment.view, memoryIntent)
+            releaseViewTree(fragment.view, releaseRecyclerViews)
         }
         // Posted whether or not the immediate pass ran; if fragment.view is null, the weak
         // reference yields null and the handler does nothing.
-        cleanupHandler.sendMessageDelayed(Message.obtain(cleanupHandler, 0, if (memoryIntent) 1 else 0, 0, WeakReference(fragment.view)), 1500L)
+        cleanupHandler.sendMessageDelayed(Message.obtain(cleanupHandler, 0, if (releaseRecyclerViews) 1 else 0, 0, WeakReference(fragment.view)), 1500L)
     }
 
     private fun fixLayoutInflaterContext(activity: Activity) {

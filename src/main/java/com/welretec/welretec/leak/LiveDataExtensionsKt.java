@@ -183,7 +183,7 @@ public final class LiveDataExtensionsKt {
      * non-null value.
      */
     public static final <A, B, C> LiveData<Triple<A, B, C>> zipNonNullTriple(LiveData<A> $this$zipNonNullTriple,
-            LiveData<B> otherK, LiveData<C> otherL) {
+            LiveData<B> secondSource, LiveData<C> thirdSource) {
         MediatorLiveData result = new MediatorLiveData<>();
         Ref.ObjectRef latestA = new Ref.ObjectRef<>();
         latestA.element = null;
@@ -220,14 +220,14 @@ public final class LiveDataExtensionsKt {
                 emitter.update();
             }
         });
-        result.addSource(otherK, new Observer<B>() {
+        result.addSource(secondSource, new Observer<B>() {
             @Override
             public final void onChanged(B value) {
                 latestB.element = value;
                 emitter.update();
             }
         });
-        result.addSource(otherL, new Observer<C>() {
+        result.addSource(thirdSource, new Observer<C>() {
             @Override
             public final void onChanged(C value) {
                 latestC.element = value;

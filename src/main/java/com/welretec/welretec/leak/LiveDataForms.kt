@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 
-// The Kotlin extension forms of the decompiled facade LiveDataExtensionsKt, as its Kotlin callers use them;
+// The Kotlin extension forms of the functions of LiveDataExtensionsKt, as its Kotlin callers use them;
 // the zips emit only non-null values, so their pairs and triples are typed non-null.
 
 fun <T> LiveData<T>.debounce(duration: Long, timeUnit: TimeUnit): LiveData<T> = LiveDataExtensionsKt.debounce(this, duration, timeUnit)

@@ -6,7 +6,7 @@ import com.welretec.welretec.model.data.news.NewsSource
 import com.welretec.welretec.model.data.news.TrustLevel
 import com.welretec.welretec.ui.news.details.NewsReaction
 
-// The Kotlin forms of the decompiled facade ApiMappingsKt, as WelretecRepository calls them.
+// The Kotlin forms of the functions of ApiMappingsKt, as WelretecRepository calls them.
 
 fun NewsSource.toCategoryCode(): String = ApiMappingsKt.toCategoryCode(this)
 

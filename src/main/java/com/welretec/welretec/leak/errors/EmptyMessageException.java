@@ -6,7 +6,7 @@ package com.welretec.welretec.leak.errors;
 public final class EmptyMessageException extends Exception {
 
     public EmptyMessageException(String message) {
-        // A message for which u returns true is stored as null, so getMessage returns null.
+        // A blank message is stored as null, so getMessage returns null.
         super(kotlin.text.StringsKt.isBlank(message)? null : message);
     }
 }

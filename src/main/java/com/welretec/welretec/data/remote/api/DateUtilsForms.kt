@@ -1,6 +1,6 @@
 package com.welretec.welretec.data.remote.api
 
-// The Kotlin extension forms of the decompiled facade DateUtils, as its Kotlin callers name them.
+// The Kotlin extension forms of the functions of DateUtils, as its Kotlin callers name them.
 
 fun String?.nullIfTooShort(): String? = DateUtils.nullIfTooShort(this)
 

@@ -2,7 +2,7 @@ package com.welretec.welretec.model.data.news
 
 import android.content.Context
 
-// The Kotlin extension forms of the decompiled facade NewsSourceKt, as its Kotlin callers name them.
+// The Kotlin extension forms of the functions of NewsSourceKt, as its Kotlin callers name them.
 
 fun NewsSource.getNameString(context: Context): CharSequence = NewsSourceKt.toNameString(this, context)
 

@@ -163,7 +163,7 @@ public final class NewsDetailsKt {
                         ? ((PreviewNewsItem) newsItem).getPreviewText() : "";
             }
         }
-        // The source flag is true only when a source URL exists; the icon resource follows the
+        // The video flag is true only when a video URL exists; the icon resource follows the
         // trust level.
         return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getImageUrl(), newsItem.getVideoUrl() != null, z, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
     }
@@ -173,7 +173,7 @@ public final class NewsDetailsKt {
     }
 
     /**
-     * NewsItem inputs are delegated to the article builder; other items get no author, no source,
+     * NewsItem inputs are delegated to the article builder; other items get no image, no video,
      * no icon and empty trust texts.
      */
     private static final UINewsSmallDetails buildItem(final BaseNewsItem baseNewsItem, final DateTime nowTime, boolean z) {

@@ -98,11 +98,11 @@ class SearchNewsViewModel(
         )
 
         fun refresh() {
-            paginator.clear()
+            paginator.loadMore()
         }
 
         fun loadNextPage() {
-            paginator.retry()
+            paginator.refresh()
         }
 
         fun updateQuery(
@@ -112,12 +112,12 @@ class SearchNewsViewModel(
             // A blank query stops loading and puts every state back to idle with no results and no
             // error.
             if (newSearchString.isBlank()) {
-                paginator.reload()
+                paginator.stop()
                 mutableDataState.value = SearchNewsDataState(null)
                 mutableProgressState.value = Idle.INSTANCE
                 mutableErrorState.value = NoError.INSTANCE
             } else {
-                paginator.loadMore()
+                paginator.start()
                 paginator.setRefreshing(false)
                 // Logs how many pages were viewed for the previous term when the term changes and
                 // at least one page was viewed, then resets the counter.

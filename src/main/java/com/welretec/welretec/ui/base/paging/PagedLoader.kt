@@ -16,7 +16,7 @@ import timber.log.Timber
 class PagedLoader<T>(
     private val requestFactory: suspend (page: Int, last: T?) -> List<T>,
     private val viewController: PagedViewController.ViewCallbacks<T>,
-    startPartialAheadOfHeader: Boolean,
+    waitForStart: Boolean,
     private val distinct: Boolean
 ) : PagedViewController, CoroutineScope {
 
@@ -26,29 +26,29 @@ class PagedLoader<T>(
     override val coroutineContext: CoroutineContext = supervisorJob + Dispatchers.Main
     private val firstPage = 1
     /**
-     * With startPartialAheadOfHeader set, nothing loads until loadMore() moves InitialState to
-     * RefreshingState; otherwise the first retry() starts the first page.
+     * With waitForStart set, nothing loads until start() moves InitialState to RefreshingState;
+     * otherwise the first refresh() starts the first page.
      */
-    private var currentState: PaginatorState = if (startPartialAheadOfHeader) InitialState() else RefreshingState()
+    private var currentState: PaginatorState = if (waitForStart) InitialState() else RefreshingState()
     private var items = arrayListOf<T>()
 
     override fun setRefreshing(refreshing: Boolean) {
         currentState.onLoadingChanged(refreshing)
     }
 
-    override fun retry() {
+    override fun refresh() {
         currentState.onRefresh()
     }
 
-    override fun reload() {
+    override fun stop() {
         currentState.onCancel()
     }
 
-    override fun loadMore() {
+    override fun start() {
         currentState.onStart()
     }
 
-    override fun clear() {
+    override fun loadMore() {
         currentState.onLoadMore()
     }
 

@@ -10,13 +10,13 @@ import kotlin.collections.CollectionsKt;
 public  interface PagedViewController  {
     void setRefreshing(boolean refreshing);
 
-    void reload();
+    void stop();
+
+    void start();
+
+    void refresh();
 
     void loadMore();
-
-    void retry();
-
-    void clear();
 
     /**
      * Callbacks through which the loader reports progress, items and errors.

@@ -147,16 +147,16 @@ class NewsInnerViewModel(
     }
 
     fun reloadPaginator() {
-        paginator.reload()
+        paginator.stop()
     }
 
     fun resetPaginator() {
-        paginator.retry()
+        paginator.refresh()
         analytics.logRefresh(source.name)
     }
 
     fun fetchNextPage() {
-        paginator.clear()
+        paginator.loadMore()
     }
 
     fun setIsPaused(isOnPause: Boolean) {

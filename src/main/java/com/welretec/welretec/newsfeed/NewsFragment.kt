@@ -93,16 +93,16 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       R.id.action_location -> {
-        // isUserVisible stops a second popup from opening while one is shown. The dismiss listener
+        // isClickEnabled stops a second popup from opening while one is shown. The dismiss listener
         // sets it back to true.
-        if (isUserVisible) {
+        if (isClickEnabled) {
           binding?.let {
             it.simpleSearchView.clearFocus()
-            isUserVisible = false
+            isClickEnabled = false
             val popup = LocationPopup(it.root.context, localRepository)
             popup.setOnDismissListener { _ ->
               it.simpleSearchView.clearFocus()
-              isUserVisible = true
+              isClickEnabled = true
             }
             popup.show()
           }
@@ -173,8 +173,8 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 
     requireBinding().simpleSearchView.apply {
       setOnClickListener { view ->
-        if (isUserVisible) {
-          isUserVisible = false
+        if (isClickEnabled) {
+          isClickEnabled = false
           clearFocus()
           startActivity(SearchNewsActivity.intent(view.context))
         }
@@ -182,8 +182,8 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       // Focus alone also opens search. clearFocus keeps the field from keeping the keyboard open
       // behind the new screen.
       setOnQueryTextFocusChangeListener { view, hasFocus ->
-        if (hasFocus && isUserVisible) {
-          isUserVisible = false
+        if (hasFocus && isClickEnabled) {
+          isClickEnabled = false
           clearFocus()
           startActivity(SearchNewsActivity.intent(view.context))
         }
@@ -320,9 +320,9 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     popupWindow.showAsDropDown(anchorView, 0, (-anchorView.height * 1.1f).roundToInt(), gravity)
   }
 
-  override fun isInteractionLocked(): Boolean {
-    // A press that the drawer handles counts as locked and is not passed on.
-    return drawerLogic.handleBackPress() || super.isInteractionLocked()
+  override fun handleBackPress(): Boolean {
+    // A press that the drawer handles is not passed on.
+    return drawerLogic.handleBackPress() || super.handleBackPress()
   }
 }
 

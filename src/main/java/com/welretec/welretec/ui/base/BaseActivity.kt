@@ -45,7 +45,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
      */
     private val resumeSignal = MutableLiveData(Unit)
 
-    protected var shouldRefresh = true
+    protected var isClickEnabled = true
 
     private var lastToastTime: Long? = null
     private var toast: Toast? = null
@@ -137,7 +137,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
         super.onCreate(savedInstanceState)
         initBinding()
         observeLanguage()
-        // The stored location is cleared every time any activity is created.
+        // While no language was chosen, every new activity takes the device's language again.
         localDataRepository.updateLanguageFromDevice()
 
         // This instance was launched only to be finished, with no animation.
@@ -169,9 +169,9 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
 
     override fun onResume() {
         super.onResume()
-        // A resume while finishing does not signal, refresh or track.
+        // A resume while finishing does not enable clicks, signal or track.
         if (!isFinishing) {
-            shouldRefresh = true
+            isClickEnabled = true
             resumeSignal.value = Unit
             trackScreen(analytics)
         }
@@ -198,7 +198,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
             restartActivity()
         } else {
             window.decorView.dispatchConfigurationChanged(resources.configuration)
-            BindingUtils.unbind(window.decorView)
+            BindingUtils.invalidateAll(window.decorView)
         }
     }
 
@@ -222,7 +222,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
             .mapNotNull { it?.first }
             .observe(this, object : Observer<Language> {
                 override fun onChanged(language: Language) {
-                    val resumed = language.toLocaleName()
+                    val newLanguage = language.toLocaleName()
                     // Before API 24 there is only the single deprecated locale, and from API 24 on
                     // the first locale in the list is used.
                     val current: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -232,7 +232,7 @@ abstract class BaseActivity<DataBinding: ViewDataBinding>: AppCompatActivity(), 
                     }?.language
                     // When no current locale can be read, current is null and the locale is always
                     // applied.
-                    if (!resumed.equals(current, ignoreCase = true)) {
+                    if (!newLanguage.equals(current, ignoreCase = true)) {
                         applyLocale()
                     }
                 }

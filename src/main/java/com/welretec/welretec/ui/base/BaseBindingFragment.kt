@@ -39,8 +39,8 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
     protected var binding: Binding? = null
         private set
 
-    protected open fun isAnalyticsEnabled(): Boolean = true
-    protected open var isUserVisible: Boolean = true
+    protected open fun releasesRecyclerViews(): Boolean = true
+    protected open var isClickEnabled: Boolean = true
 
     override fun showFatalError(errorMessage: String, action: () -> Unit) {
         baseActivity.showFatalError(errorMessage, action)
@@ -65,17 +65,17 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Runs while the binding is still set; once it is nulled, bindingChecked would throw.
+        // Runs while the binding is still set; once it is nulled, requireBinding would throw.
         requireBinding().unbind()
         binding = null
         // Called after the binding is released so no view reference is held past this point.
-        ActivityLeakCleaner.clearFragment(this, isAnalyticsEnabled())
+        ActivityLeakCleaner.clearFragment(this, releasesRecyclerViews())
     }
 
     override fun onResume() {
         super.onResume()
-        // Resuming always marks the fragment visible again before analytics are sent.
-        isUserVisible = true
+        // Resuming always enables clicks again before analytics are sent.
+        isClickEnabled = true
         sendScreenAnalytics()
     }
 
@@ -85,7 +85,7 @@ abstract class BaseBindingFragment<Binding : ViewDataBinding> : Fragment(), Base
     }
     //endregion
 
-    open fun isInteractionLocked(): Boolean = false
+    open fun handleBackPress(): Boolean = false
 
     /**
      * Method sends analytics; the base implementation forwards it to the child fragments.

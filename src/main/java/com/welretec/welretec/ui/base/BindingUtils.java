@@ -11,17 +11,17 @@ import androidx.core.view.ViewGroupKt;
 import java.util.Iterator;
 
 /**
- * Helpers for releasing data bindings across a whole view tree.
+ * Helpers for invalidating data bindings across a whole view tree, so they bind again.
  */
 public final class BindingUtils
 {
-    public static final void unbind(View $this$unbind)
+    public static final void invalidateAll(View view)
     {
-        unbindRecursive($this$unbind);
+        invalidateAllRecursive(view);
     }
 
-    // Unbinds the view's binding and then those of all its child views
-    private static final void unbindRecursive(View view)
+    // Invalidates the view's binding and then those of all its child views
+    private static final void invalidateAllRecursive(View view)
     {
         ViewDataBinding viewBinding = DataBindingUtil.getBinding(view);
         if (viewBinding != null) {
@@ -31,7 +31,7 @@ public final class BindingUtils
         if (view instanceof ViewGroup) {
             for (Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup) view).iterator(); iterator.hasNext();) {
                 View child = iterator.next();
-                unbindRecursive(child);
+                invalidateAllRecursive(child);
             }
         }
     }

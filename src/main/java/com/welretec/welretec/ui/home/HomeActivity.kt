@@ -42,8 +42,8 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), RatingDialogListener 
     override val layoutId = R.layout.activity_home
 
     /**
-     * shouldFinish is passed on creation; when it is false the view model clears the stored fetch
-     * time in its init block.
+     * shouldFinish is passed on creation; when it is false the view model counts the open in its
+     * init block.
      */
     private val homeNavigationViewModel: HomeNavigationViewModel by viewModel {
         parametersOf(shouldFinish)
@@ -189,11 +189,11 @@ class HomeActivity : BaseActivity<ContainerBindingBase>(), RatingDialogListener 
 
     // Back pressed
     override fun onBackPressed() {
-        // Skip the default handling while the current fragment is locked
+        // Skip the default handling when the current fragment handles the press
         val currentFragment = supportFragmentManager
             .findFragmentById(R.id.container) as? BaseBindingFragment<*>
-        // A locked fragment swallows back presses so a running interaction is not cut off.
-        if (currentFragment == null || !currentFragment.isInteractionLocked()) {
+        // A fragment that handles the press swallows it, so a running interaction is not cut off.
+        if (currentFragment == null || !currentFragment.handleBackPress()) {
             super.onBackPressed()
         }
     }

@@ -20,11 +20,11 @@ class RatingPromptViewModel(private val localDataRepository: AppSettings) : Base
         )
     }
 
-    fun isPromptShown() = !localDataRepository.isTrustDialogEnabled
+    fun isDoNotShowAgain() = !localDataRepository.isTrustDialogEnabled
 
-    fun setPromptShown(result: Boolean) {
+    fun setDoNotShowAgain(doNotShowAgain: Boolean) {
         // "Don't show again" is stored inverted, as the show-the-dialog setting.
-        localDataRepository.setTrustDialogEnabled(!result)
+        localDataRepository.setTrustDialogEnabled(!doNotShowAgain)
         ratingPromptMutable.postValue(HomeEvent.Dismiss.instance)
     }
 }

@@ -18,33 +18,33 @@ public abstract class UpdateState {
          * appUpdateInfo must not be null; showNewVersionDialog and appUpdateType are stored as
          * given.
          */
-        public HasNewUpdate(boolean z, AppUpdateInfo aVar, int i2) {
+        public HasNewUpdate(boolean showNewVersionDialog, AppUpdateInfo appUpdateInfo, int appUpdateType) {
             super(null);
-            Intrinsics.checkNotNullParameter(aVar, "appUpdateInfo");
-            this.showNewVersionDialog = z;
-            this.appUpdateInfo = aVar;
-            this.appUpdateType = i2;
+            Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+            this.showNewVersionDialog = showNewVersionDialog;
+            this.appUpdateInfo = appUpdateInfo;
+            this.appUpdateType = appUpdateType;
         }
 
-        // Each set bit in i3 keeps the current value of the matching field.
-        public static HasNewUpdate copy$default(HasNewUpdate hasNewUpdate, boolean z, AppUpdateInfo aVar, int i2, int i3, Object obj) {
+        // Each set bit in mask keeps the current value of the matching field.
+        public static HasNewUpdate copy$default(HasNewUpdate hasNewUpdate, boolean showNewVersionDialog, AppUpdateInfo appUpdateInfo, int appUpdateType, int mask, Object obj) {
             // Bit 1 keeps showNewVersionDialog, bit 2 keeps appUpdateInfo, bit 4 keeps
-            // appUpdateType; for example i3 = 6 replaces only the dialog flag.
-            if ((i3 & 1) != 0) {
-                z = hasNewUpdate.showNewVersionDialog;
+            // appUpdateType; for example mask = 6 replaces only the dialog flag.
+            if ((mask & 1) != 0) {
+                showNewVersionDialog = hasNewUpdate.showNewVersionDialog;
             }
-            if ((i3 & 2) != 0) {
-                aVar = hasNewUpdate.appUpdateInfo;
+            if ((mask & 2) != 0) {
+                appUpdateInfo = hasNewUpdate.appUpdateInfo;
             }
-            if ((i3 & 4) != 0) {
-                i2 = hasNewUpdate.appUpdateType;
+            if ((mask & 4) != 0) {
+                appUpdateType = hasNewUpdate.appUpdateType;
             }
-            return hasNewUpdate.copy(z, aVar, i2);
+            return hasNewUpdate.copy(showNewVersionDialog, appUpdateInfo, appUpdateType);
         }
 
-        public final HasNewUpdate copy(boolean z, AppUpdateInfo aVar, int i2) {
-            Intrinsics.checkNotNullParameter(aVar, "appUpdateInfo");
-            return new HasNewUpdate(z, aVar, i2);
+        public final HasNewUpdate copy(boolean showNewVersionDialog, AppUpdateInfo appUpdateInfo, int appUpdateType) {
+            Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+            return new HasNewUpdate(showNewVersionDialog, appUpdateInfo, appUpdateType);
         }
 
         /**
@@ -80,10 +80,9 @@ public abstract class UpdateState {
          * Standard 31-multiplier combination matching equals; true counts as 1, false as 0.
          */
         public int hashCode() {
-            int i3 = this.showNewVersionDialog ? 1 : 0;
-            int i5 = i3 * 31;
-            AppUpdateInfo aVar = this.appUpdateInfo;
-            return ((i5 + (aVar != null ? aVar.hashCode() : 0)) * 31) + this.appUpdateType;
+            int result = (this.showNewVersionDialog ? 1 : 0) * 31;
+            AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
+            return ((result + (appUpdateInfo != null ? appUpdateInfo.hashCode() : 0)) * 31) + this.appUpdateType;
         }
 
         public String toString() {

@@ -36,32 +36,32 @@ class SavedNewsActivity : BaseActivity<SwipeListBinding>() {
                 lifecycleOwner = this,
                 newsItemClickListener = object : NewsListAdapter.NewsClickListener {
                     override fun onNewsClick(newsSmallItem: BaseNewsItem) {
-                        // shouldRefresh works as a one-shot gate, so a second tap cannot open
+                        // isClickEnabled works as a one-shot gate, so a second tap cannot open
                         // another screen before the first one has finished.
-                        if (shouldRefresh) {
-                            shouldRefresh = false
+                        if (isClickEnabled) {
+                            isClickEnabled = false
                             NewsFullDetailsActivity.start(this@SavedNewsActivity, newsSmallItem, NewsSource.UnknownSaved)
                         }
                     }
 
                     override fun onShieldClick() {
-                        if (shouldRefresh) {
-                            shouldRefresh = false
+                        if (isClickEnabled) {
+                            isClickEnabled = false
                             TrustRatingDialog(this@SavedNewsActivity, true).also {
                                 // The gate reopens only when the dialog is dismissed.
-                                it.setOnDismissListener { shouldRefresh = true }
+                                it.setOnDismissListener { isClickEnabled = true }
                             }.show()
                         }
                     }
 
 
                     override fun onNewsAction(newsSmallItem: BaseNewsItem) {
-                        if (shouldRefresh) {
-                            shouldRefresh = false
+                        if (isClickEnabled) {
+                            isClickEnabled = false
                             // The bottom sheet gives no dismiss callback here, so the gate reopens
                             // after a fixed 1000 ms.
                             window.decorView.postDelayed({
-                                shouldRefresh = true
+                                isClickEnabled = true
                             }, 1000)
                             ShareBottomSheet.newInstance(NewsSource.UnknownSaved, newsSmallItem).show(supportFragmentManager, "bottomSheet")
                         }

@@ -44,15 +44,15 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
 
     private val viewModel by viewModel<SearchNewsViewModel>()
     /**
-     * Clicking a result commits the current query before opening details; shouldRefresh gates the
+     * Clicking a result commits the current query before opening details; isClickEnabled gates the
      * launch so the details screen opens only while that flag is true, and it is cleared first so
      * a repeated tap cannot start it twice.
      */
     private val newsAdapter by lazy {
         NewsSearchAdapter {
             viewModel.submitSearch()
-            if (shouldRefresh) {
-                shouldRefresh = false
+            if (isClickEnabled) {
+                isClickEnabled = false
                 NewsFullDetailsActivity.start(this, it, NewsSource.UnknownSearch)
             }
         }

@@ -348,7 +348,7 @@ class NewsFullDetailsActivity : BaseActivity<WebViewFragmentBinding>() {
     override fun getAssets(): AssetManager = resources.assets
 
     override fun onBackPressed() {
-        if(shouldRefresh) {
+        if(isClickEnabled) {
             finalUrlTask?.cancel(true)
             super.onBackPressed()
         }

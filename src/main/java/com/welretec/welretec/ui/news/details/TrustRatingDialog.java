@@ -136,7 +136,7 @@ public final class TrustRatingDialog extends Dialog {
                 }
             }
             Intrinsics.checkNotNull(bool);
-            homeViewModel.setPromptShown(bool.booleanValue());
+            homeViewModel.setDoNotShowAgain(bool.booleanValue());
         }
         super.dismiss();
     }
@@ -149,7 +149,7 @@ public final class TrustRatingDialog extends Dialog {
         // Binding flags: the second drives checkbox visibility, the first its initial checked
         // state from the saved prompt flag.
         checkableItemBinding.setCheckedSecond(Boolean.valueOf(this.trustCheckboxVisible));
-        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getHomeViewModel().isPromptShown()));
+        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getHomeViewModel().isDoNotShowAgain()));
         // Applies the bindings immediately so the views are correct before the dialog appears.
         checkableItemBinding.executePendingBindings();
         checkableItemBinding.iconView.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
 
     override val layoutId = R.layout.fragment_news_inner
 
-    private val analyticsEnabled = false
+    private val releaseRecyclerViews = false
 
     private val trustType by lazy { arguments?.getSerializable(KEY_NEWS_TRUST_TYPE) as? TrustLevel }
     private val newsSource by lazy { arguments?.getSerializable(KEY_NEWS_SOURCE) as NewsSource }
@@ -66,28 +66,28 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
     private val adapter by lazy {
         NewsListAdapter(clickEnabledLiveData, this, object : NewsListAdapter.NewsClickListener {
             override fun onNewsClick(newsSmallItem: BaseNewsItem) {
-                // clickEnabled gates double taps; it is reset when the dialog is dismissed or
+                // isClickEnabled gates double taps; it is reset when the dialog is dismissed or
                 // after the post-delayed timeout, not here.
-                if (activity == null || !isUserVisible) return
-                isUserVisible = false
+                if (activity == null || !isClickEnabled) return
+                isClickEnabled = false
                 NewsFullDetailsActivity.Launcher.launchFromFragment(this@NewsInnerFragment, newsSmallItem, viewModel.getSource())
             }
 
             override fun onShieldClick() {
-                if (activity == null || !isUserVisible) return
-                isUserVisible = false
+                if (activity == null || !isClickEnabled) return
+                isClickEnabled = false
                 TrustRatingDialog(activity!!, true).apply {
-                    setOnDismissListener { isUserVisible = true }
+                    setOnDismissListener { isClickEnabled = true }
                     show()
                 }
             }
 
             override fun onNewsAction(newsSmallItem: BaseNewsItem) {
-                if (view != null && isUserVisible) {
-                    isUserVisible = false
+                if (view != null && isClickEnabled) {
+                    isClickEnabled = false
                     // Re-enables clicks one second later, since the bottom sheet has no dismiss
                     // hook here.
-                    view!!.postDelayed({ isUserVisible = true }, 1000)
+                    view!!.postDelayed({ isClickEnabled = true }, 1000)
                     val bottomSheet = ShareBottomSheet.newInstance(newsSource, newsSmallItem)
                     val fragment = requireParentFragment()
                     // The target is the parent fragment, so the sheet reports back there rather
@@ -247,7 +247,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
         super.hideLoading()
     }
 
-    override fun isAnalyticsEnabled() = analyticsEnabled
+    override fun releasesRecyclerViews() = releaseRecyclerViews
 
     override fun onPause() {
         // Passes true on pause and false on resume, so the argument is true while the fragment is

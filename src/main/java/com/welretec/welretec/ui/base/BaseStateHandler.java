@@ -15,20 +15,20 @@ public final class BaseStateHandler
      * FatalError gets the retry action; NonFatalError clears any shown error first so only one
      * message is on screen. Other types are ignored.
      */
-    public static final void handleError(LiveData<ErrorState> $this$handleError, final Context context, LifecycleOwner lifecycleOwner, final BaseStateView baseStateView, final Function0<Unit> fatalRetryAction)
+    public static final void handleError(LiveData<ErrorState> errorStates, final Context context, LifecycleOwner lifecycleOwner, final BaseStateView baseStateView, final Function0<Unit> fatalRetryAction)
     {
 
-        $this$handleError.observe(lifecycleOwner, new Observer<ErrorState>() {
+        errorStates.observe(lifecycleOwner, new Observer<ErrorState>() {
             @Override
             public final void onChanged(ErrorState errorState) {
                 if (errorState instanceof NoError) {
                     baseStateView.hideError();
                 } else {
                     if (errorState instanceof FatalError) {
-                        baseStateView.showFatalError((String)((FatalError)errorState).getErrorMessage().invoke(context), fatalRetryAction);
+                        baseStateView.showFatalError(((FatalError)errorState).getErrorMessage().invoke(context), fatalRetryAction);
                     } else if (errorState instanceof NonFatalError) {
                         baseStateView.hideError();
-                        baseStateView.showError((String)((NonFatalError)errorState).getErrorMessage().invoke(context));
+                        baseStateView.showError(((NonFatalError)errorState).getErrorMessage().invoke(context));
                     }
 
                 }
@@ -40,10 +40,10 @@ public final class BaseStateHandler
      * Idle hides the loader, Loading and Submitting show it; Completed and unknown states leave
      * the view unchanged.
      */
-    public static final void handleProgress(LiveData<ProgressState> $this$handleProgress, LifecycleOwner lifecycleOwner, final BaseStateView baseStateView)
+    public static final void handleProgress(LiveData<ProgressState> progressStates, LifecycleOwner lifecycleOwner, final BaseStateView baseStateView)
     {
 
-        $this$handleProgress.observe(lifecycleOwner, new Observer<ProgressState>() {
+        progressStates.observe(lifecycleOwner, new Observer<ProgressState>() {
             @Override
             public final void onChanged(ProgressState progressState) {
                 if (progressState instanceof Idle) {

@@ -7,9 +7,9 @@ public final class FragmentUtils
     /**
      * True only if this fragment and every ancestor fragment have the user-visible hint set.
      */
-    public static final boolean isFragmentVisible(Fragment $this$isVisibleInHierarchy)
+    public static final boolean isFragmentVisible(Fragment fragment)
     {
-        return isVisibleInHierarchy($this$isVisibleInHierarchy);
+        return isVisibleInHierarchy(fragment);
     }
 
     private static final boolean isVisibleInHierarchy(Fragment fragment)

@@ -10,7 +10,7 @@ import io.scal.welretec.R
 
 class SourcesAdapter(private val onSelectionChanged: (source: NewsSource, newSelection: Boolean) -> Unit) :
     BindingAdapter() {
-    override fun getLayoutId(position: Int) = R.layout.item_sources_on_boarding
+    override fun getLayoutId(viewType: Int) = R.layout.item_sources_on_boarding
 
     private val sources = ArrayList<UINewsSources>()
 

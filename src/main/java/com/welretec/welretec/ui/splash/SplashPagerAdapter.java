@@ -51,7 +51,7 @@ public final class SplashPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SplashPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(container, "container");
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // position must be within 0 to getCount() - 1, or get throws.
-        int layoutId = ((ViewPagerScreen) this.pages.get(position)).getLayoutId();
+        int layoutId = this.pages.get(position).getLayoutId();
         // attachToParent is false because the root is added to the container by hand just below.
         ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding");

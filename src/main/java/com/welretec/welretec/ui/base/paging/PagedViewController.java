@@ -43,14 +43,13 @@ public  interface PagedViewController  {
          */
         final class ViewCallbacksDefaults {
             /**
-             * showData with the list left out is sent to showItems with an empty list; obj must be
-             * null.
+             * showItems with the list left out gets an empty list; obj must be null.
              */
-            public static void showData(
+            public static void showItems(
                     PagedViewController.ViewCallbacks viewCallbacks, boolean append, List items,
                     int i, Object obj) {
                 if (obj != null) {
-                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showData");
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showItems");
                 }
                 if ((i & 2) != 0) {
                     items = CollectionsKt.emptyList();

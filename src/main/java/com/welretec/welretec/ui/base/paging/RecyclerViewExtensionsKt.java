@@ -20,11 +20,11 @@ public final class RecyclerViewExtensionsKt {
      * at which [endAction] is invoked.
      */
     public static final void listenForEndScroll(
-            RecyclerView $this$listenForEndScroll,
+            RecyclerView recyclerView,
             final int thresholdItemCount,
             Function0<Unit> endAction)
     {
-        attachEndScrollListener($this$listenForEndScroll, thresholdItemCount, false, endAction);
+        attachEndScrollListener(recyclerView, thresholdItemCount, false, endAction);
     }
 
     public static final void postEndAction(RecyclerView view, Function0 action) {

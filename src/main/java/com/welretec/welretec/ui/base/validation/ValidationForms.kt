@@ -1,6 +1,6 @@
 package com.welretec.welretec.ui.base.validation
 
-// Kotlin extension forms of the decompiled ValidationKt facade, under the names the auth screens import.
+// Kotlin extension forms of the checks of ValidationKt, under the names the auth screens import.
 
 fun String.isUserNameValid(): Boolean = ValidationKt.checkUserName(this)
 

@@ -103,7 +103,7 @@ class BindingLayoutsTest {
         assertEquals(View.GONE, empty.root.visibility)
 
         val recovery = inflate<RecoveryBindingImpl>(R.layout.fragment_recovery)
-        recovery.setViewModel(EmailState(ObservableString("a@b", { "Wrong e-mail" }).apply { isLoading = true }))
+        recovery.setViewModel(EmailState(ObservableString("a@b", { "Wrong e-mail" }).apply { isErrorShown = true }))
         recovery.executePendingBindings()
         assertEquals("a@b", recovery.inputField.text.toString())
         assertEquals("Wrong e-mail", recovery.inputLayout.error.toString())

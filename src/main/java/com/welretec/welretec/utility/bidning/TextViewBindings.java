@@ -25,11 +25,11 @@ public final class TextViewBindings {
     private static final Map<String, Integer> FONT_RESOURCES;
 
     /**
-     * The error is shown only when inputError is non-null and isLoading() is true. In every other
+     * The error is shown only when inputError is non-null and isErrorShown() is true. In every other
      * case the error is removed and error display is turned off.
      */
     public static final void setInputError(final TextInputLayout textInputLayout, final ObservableString inputError) {
-        if ((inputError != null) && inputError.isLoading()) {
+        if ((inputError != null) && inputError.isErrorShown()) {
             textInputLayout.setErrorEnabled(true);
             final Function1<Context, String> errorMessage = inputError.getErrorMessage();
             String str;

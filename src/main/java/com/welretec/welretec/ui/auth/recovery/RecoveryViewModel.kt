@@ -29,7 +29,7 @@ class RecoveryViewModel(
         when {
             // A blank email starts no request; setting loading on the field is how the empty-field
             // error gets raised.
-            email.isBlank() -> current.email.isLoading = true
+            email.isBlank() -> current.email.isErrorShown = true
             else            -> launchIOAsync(
                     {
 

@@ -47,10 +47,10 @@ class SignInViewModel constructor(
         if (!isUsernameValid) {
             // Setting loading on an invalid field is what shows its error text, built from the 6
             // to 20 length bounds.
-            current.username.isLoading = true
+            current.username.isErrorShown = true
         }
         if (!isPasswordValid) {
-            current.password.isLoading = true
+            current.password.isErrorShown = true
         }
 
         // The login request runs only when both fields pass; otherwise nothing leaves the device.

@@ -51,24 +51,24 @@ class SignUpViewModel(
         // Setting loading on a field here marks it as failed, which brings up that field's error
         // text.
         if (!username.isUserNameValid()) {
-            formData.username.isLoading = true
+            formData.username.isErrorShown = true
             isValidated = false
         }
 
         if (!email.isEmailValid()) {
-            formData.email.isLoading = true
+            formData.email.isErrorShown = true
             isValidated = false
         }
 
         if (!password.isPasswordValid()) {
-            formData.password.isLoading = true
+            formData.password.isErrorShown = true
             isValidated = false
         }
 
         // The confirmation is compared to the password exactly, so it fails even when both are
         // valid but differ.
         if (password != passwordConfirmation) {
-            formData.passwordConfirmation.isLoading = true
+            formData.passwordConfirmation.isErrorShown = true
             isValidated = false
         }
 

@@ -17,12 +17,12 @@ public final class ObservableString extends ObservableValue<String> {
     }
 
     public ObservableString() {
-        // Mask 7 drops all three arguments: value and message become null, loading becomes false.
+        // Mask 7 drops all three arguments: value and message become null, errorShown becomes false.
         super(null, null, false, 7, null);
     }
 
     public ObservableString(String value, Function1<? super Context, String> errorMessage) {
-        // Mask 4 keeps value and message and forces loading to false.
+        // Mask 4 keeps value and message and forces errorShown to false.
         super(value, errorMessage, false, 4, null);
     }
 }

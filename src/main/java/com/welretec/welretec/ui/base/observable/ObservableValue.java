@@ -12,26 +12,26 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observable value with an optional error message and a loading flag for the UI.
+ * Observable value with an optional error message and a flag that shows it in the UI.
  */
 public class ObservableValue<T> extends BaseObservable implements Serializable {
 
     private final ObservableField<T> value;
     private Function1<? super Context, String> errorMessage;
-    private boolean loading;
+    private boolean errorShown;
 
-    public ObservableValue(T value, Function1<? super Context, String> errorMessage, boolean loading) {
+    public ObservableValue(T value, Function1<? super Context, String> errorMessage, boolean errorShown) {
         this.errorMessage = errorMessage;
-        this.loading = loading;
+        this.errorShown = errorShown;
         this.value = new ObservableField<>(value);
     }
 
-    public ObservableValue(Object value, Function1 errorMessage, boolean loading,
+    public ObservableValue(Object value, Function1 errorMessage, boolean errorShown,
                            int mask, DefaultConstructorMarker marker) {
         // Each mask bit replaces one argument with its default: bit 1 value null, bit 2 message
-        // null, bit 4 loading false.
+        // null, bit 4 errorShown false.
         this((T) ((mask & 1) != 0 ? null : value), (mask & 2) != 0 ? null :
-                errorMessage, (mask & 4) != 0 ? false : loading);
+                errorMessage, (mask & 4) != 0 ? false : errorShown);
     }
 
     public final Function1<Context, String> getErrorMessage() {
@@ -42,24 +42,24 @@ public class ObservableValue<T> extends BaseObservable implements Serializable {
         return value.get();
     }
 
-    public final boolean isLoading() {
-        return loading;
+    public final boolean isErrorShown() {
+        return errorShown;
     }
 
-    public final void setLoading(boolean loading) {
+    public final void setErrorShown(boolean errorShown) {
         // Notifies only on an actual change, so repeated calls don't trigger rebinding.
-        if (this.loading != loading) {
-            this.loading = loading;
+        if (this.errorShown != errorShown) {
+            this.errorShown = errorShown;
             notifyChange();
         }
     }
 
     public void setValue(T value) {
-        // Setting a value different from the current one also ends loading; an equal value leaves
-        // loading as it was.
+        // Setting a value different from the current one also hides the error; an equal value
+        // leaves it as it was.
         if (!Intrinsics.areEqual(value, this.value.get())) {
             this.value.set(value);
-            this.loading = false;
+            this.errorShown = false;
             notifyChange();
         }
     }

@@ -35,7 +35,6 @@ public final class StateMerger
             public final void combine() {
                 ErrorState error = (ErrorState) errorRef.element;
                 Object data = dataRef.element;
-                MediatorLiveData target = merged;
                 Pair result;
                 // Only a fatal error is carried; any other error state yields a null second
                 // element.
@@ -45,7 +44,7 @@ public final class StateMerger
                     result = new Pair(data, null);
                 }
 
-                target.setValue(result);
+                merged.setValue(result);
             }
 
             @Override
@@ -103,7 +102,6 @@ public final class StateMerger
             {
                 ErrorState error = ( ErrorState )errorRef.element;
                 ProgressState progress = ( ProgressState )progressRef.element;
-                MediatorLiveData target = merged;
                 Object result;
                 if( error instanceof RecoverableError )
                 {
@@ -122,7 +120,7 @@ public final class StateMerger
                     result = null;
                 }
 
-                target.setValue(result);
+                merged.setValue(result);
             }
 
 
@@ -157,6 +155,6 @@ public final class StateMerger
             }
         });
 
-        return ( LiveData )merged;
+        return merged;
     }
 }

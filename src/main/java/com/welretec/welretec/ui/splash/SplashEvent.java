@@ -12,7 +12,7 @@ public abstract class SplashEvent {
     private SplashEvent() {
     }
 
-    public SplashEvent(DefaultConstructorMarker $constructor_marker) {
+    public SplashEvent(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -23,7 +23,7 @@ public abstract class SplashEvent {
         public static final ShowLoading INSTANCE = new ShowLoading();
 
         private ShowLoading() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class SplashEvent {
         public static final ShowError INSTANCE = new ShowError();
 
         private ShowError() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class SplashEvent {
         public static final Initial INSTANCE = new Initial();
 
         private Initial() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class SplashEvent {
         public static final Retry INSTANCE = new Retry();
 
         private Retry() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class SplashEvent {
         private final BaseNewsItem newsSmallItem;
 
         public HomeAndArticle(BaseNewsItem newsSmallItem) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             Intrinsics.checkNotNullParameter(newsSmallItem, "newsSmallItem");
             this.newsSmallItem = newsSmallItem;
         }

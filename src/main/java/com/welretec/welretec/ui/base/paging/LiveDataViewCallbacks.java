@@ -51,11 +51,10 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
     }
 
     @Override
-    public void showError(boolean append, Throwable error) {
-        // An error is reported and shown only when append is true and the error is non-null;
+    public void showError(boolean show, Throwable error) {
+        // An error is reported and shown only when show is true and the error is non-null;
         // anything else clears the error state.
-        boolean isFatalError = append && (error != null);
-        if (isFatalError && error != null) {
+        if (show && error != null) {
             CrashReporter.report(error);
             errorState.setValue(
                     errorState(error));
@@ -67,9 +66,9 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
     }
 
     @Override
-    public void showData(boolean append, List<? extends Items> data ) {
+    public void showData(boolean show, List<? extends Items> data ) {
         // Data is forwarded to showItems, so subclasses only need to handle items.
-        PagedViewController.ViewCallbacks.ViewCallbacksDefaults.showDataImpl(this, append, data);
+        PagedViewController.ViewCallbacks.ViewCallbacksDefaults.showDataImpl(this, show, data);
     }
 
     @Override
@@ -83,11 +82,10 @@ public abstract class LiveDataViewCallbacks<Items, ProgressState extends Object,
     }
 
     @Override
-    public void showEmptyError(boolean refresh, Throwable error) {
-        // The same rule for an empty list: the error shows only when refresh is true and the error
+    public void showEmptyError(boolean show, Throwable error) {
+        // The same rule for an empty list: the error shows only when show is true and the error
         // is non-null.
-        boolean isFatalError = refresh && (error != null);
-        if (isFatalError && error != null) {
+        if (show && error != null) {
             CrashReporter.report(error);
             errorState.setValue(emptyErrorState(error));
         } else {

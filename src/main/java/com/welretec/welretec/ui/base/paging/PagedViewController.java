@@ -30,13 +30,13 @@ public  interface PagedViewController  {
 
         void setEmptyVisible(boolean visible);
 
-         void showItems(boolean append, List<? extends T> items);
+         void showItems(boolean show, List<? extends T> items);
 
-        void showData(boolean append, List<? extends T> data);
+        void showData(boolean show, List<? extends T> data);
 
-        void showError(boolean append, Throwable error);
+        void showError(boolean show, Throwable error);
 
-        void showEmptyError(boolean refresh, Throwable error);
+        void showEmptyError(boolean show, Throwable error);
 
         /**
          * Default methods for Kotlin
@@ -46,7 +46,7 @@ public  interface PagedViewController  {
              * showItems with the list left out gets an empty list; obj must be null.
              */
             public static void showItems(
-                    PagedViewController.ViewCallbacks viewCallbacks, boolean append, List items,
+                    PagedViewController.ViewCallbacks viewCallbacks, boolean show, List items,
                     int i, Object obj) {
                 if (obj != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showItems");
@@ -54,11 +54,11 @@ public  interface PagedViewController  {
                 if ((i & 2) != 0) {
                     items = CollectionsKt.emptyList();
                 }
-                viewCallbacks.showItems(append, items);
+                viewCallbacks.showItems(show, items);
             }
 
             public static void showEmptyError(
-                    PagedViewController.ViewCallbacks viewCallbacks, boolean refresh, Throwable error,
+                    PagedViewController.ViewCallbacks viewCallbacks, boolean show, Throwable error,
                     int i, Object obj) {
                 if (obj != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showEmptyError");
@@ -68,13 +68,13 @@ public  interface PagedViewController  {
                 if ((i & 2) != 0) {
                     error = null;
                 }
-                viewCallbacks.showEmptyError(refresh, error);
+                viewCallbacks.showEmptyError(show, error);
             }
 
             public static <T> void showDataImpl(PagedViewController.ViewCallbacks<? super T>
-                                                          viewCallbacks, boolean refresh, List<? extends T> data) {
-                // The refresh flag is passed to showItems unchanged as its append argument.
-                viewCallbacks.showItems(refresh, data);
+                                                          viewCallbacks, boolean show, List<? extends T> data) {
+                // The show flag is passed to showItems unchanged.
+                viewCallbacks.showItems(show, data);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.welretec.welretec.ui.base.paging;
 
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,10 +60,10 @@ public final class RecyclerViewExtensionsKt {
                         // nothing fires.
                         if (!scrollEvent && layoutManager instanceof LinearLayoutManager) {
                             LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
-                            int lastVisibleItem = ((LinearLayoutManager)layoutManager).getChildCount();
+                            int visibleItemCount = linear.getChildCount();
                             // Fires when the count of items left after the last visible one is
                             // within the threshold window; it may fire on every scroll step there.
-                            if (linear.getItemCount() - lastVisibleItem <= linear.findFirstVisibleItemPosition() + thresholdItemCount) {
+                            if (linear.getItemCount() - visibleItemCount <= linear.findFirstVisibleItemPosition() + thresholdItemCount) {
                                 postEndAction(view, endAction);
                             }
                         }
@@ -91,19 +90,14 @@ public final class RecyclerViewExtensionsKt {
                         // While the whole list is on screen, the check repeats each second and the
                         // end action fires each time.
                         if (firstVisibleItemPosition == 0 && linear.getItemCount() - 1 == lastVisibleItemPosition) {
-                            ViewGroup viewGroup = view;
-                            Runnable runnable = (Runnable) runnableRef.element;
-                            viewGroup.postDelayed(runnable, 1000);
+                            view.postDelayed((Runnable) runnableRef.element, 1000);
                             postEndAction(view, endAction);
                         } else {
-                            Ref.BooleanRef scheduledRef = scheduled;
                             // Otherwise one more check is scheduled once; after that the flag
                             // stays true, so no further check is scheduled from this branch.
-                            if (!scheduledRef.element) {
-                                scheduledRef.element = true;
-                                ViewGroup viewGroup = view;
-                                Runnable runnable = (Runnable) runnableRef.element;
-                                viewGroup.postDelayed(runnable, 1000);
+                            if (!scheduled.element) {
+                                scheduled.element = true;
+                                view.postDelayed((Runnable) runnableRef.element, 1000);
                             }
                         }
                     }

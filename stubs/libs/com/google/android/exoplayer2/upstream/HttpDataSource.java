@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's HttpDataSource (com.google.android.exoplayer, not served here), written
-// for this project: only the Factory type, which ui/news/details/o/CookieProvider holds and nothing
+// for this project: only the Factory type, which ui/news/details/CookieProvider holds and nothing
 // calls.
 package com.google.android.exoplayer2.upstream;
 

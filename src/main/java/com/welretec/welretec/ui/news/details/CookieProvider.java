@@ -1,4 +1,4 @@
-package com.welretec.welretec.ui.news.details.o;
+package com.welretec.welretec.ui.news.details;
 
 import java.net.CookieManager;
 

@@ -56,7 +56,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
 
   private val drawerLogic = DrawerLogicView()
 
-  val homeViewModel: AppUpdateViewModel by lazy { activity!!.viewModel<AppUpdateViewModel>().value }
+  val appUpdateViewModel: AppUpdateViewModel by lazy { activity!!.viewModel<AppUpdateViewModel>().value }
 
   init {
     setHasOptionsMenu(true)
@@ -76,13 +76,13 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
     binding?.simpleSearchView?.clearFocus()
     super.onResume()
     drawerLogic.refreshGeneralLayout()
-    newsViewModel.hideLoading()
+    newsViewModel.resume()
   }
 
   override fun onPause() {
     super.onPause()
-    // Loading is shown while paused and hidden again in onResume.
-    newsViewModel.showLoading()
+    // The feed counts as paused until onResume.
+    newsViewModel.pause()
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

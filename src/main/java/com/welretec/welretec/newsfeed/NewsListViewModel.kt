@@ -39,9 +39,9 @@ class NewsListViewModel(
     private val bottomActionTrigger = MutableLiveData<BottomAction>()
     private val _bottomActionState = LiveDataExtensionsKt.asMutableLiveData<BottomAction>(BottomAction.AllNews.INSTANCE)
     private val homeTapEvents = SingleActionLiveData<Unit>()
-    private val _isRefreshing = LiveDataExtensionsKt.asMutableLiveData(false)
+    private val _isPaused = LiveDataExtensionsKt.asMutableLiveData(false)
 
-    val isRefreshing: LiveData<Boolean> = _isRefreshing
+    val isPaused: LiveData<Boolean> = _isPaused
     val homeTapEvent: LiveData<Unit> = homeTapEvents
 
     fun emitHomeTap() {
@@ -92,12 +92,12 @@ class NewsListViewModel(
         }
     }
 
-    fun showLoading() {
-        _isRefreshing.value = true
+    fun pause() {
+        _isPaused.value = true
     }
 
-    fun hideLoading() {
-        _isRefreshing.value = false
+    fun resume() {
+        _isPaused.value = false
     }
 
     fun setProgressVisible(visible: Boolean) {

@@ -267,14 +267,14 @@ class ArticleJobsTest {
         val details = koin.get<NewsDetailsViewModel> { parametersOf(NewsSource.All, BaseNewsItem("en06", "", "", 0L)) }
         val answers = mutableListOf<NewsAction>()
         details.likeDislikeStateLive.observeForever { if (it != null) answers += it }
-        details.customNewsLink.observeForever { }
+        details.reaction.observeForever { }
         var askedToSignIn = 0
         val listener = NewsActionListener { askedToSignIn++ }
 
         details.performAction(listener, NewsReaction.LIKE)
         AppHost.settle(500)
         assertEquals(1, askedToSignIn)
-        assertEquals(NewsReaction.NONE, details.customNewsLink.value)
+        assertEquals(NewsReaction.NONE, details.reaction.value)
         assertTrue(answers.isEmpty())
 
         val remote = koin.get<RemoteDataSource>()
@@ -282,7 +282,7 @@ class ArticleJobsTest {
         details.performAction(listener, NewsReaction.LIKE)
         until { answers.isNotEmpty() }
         assertEquals(1, askedToSignIn)
-        assertEquals(NewsReaction.LIKE, details.customNewsLink.value)
+        assertEquals(NewsReaction.LIKE, details.reaction.value)
         assertTrue(answers.single().let { it is NewsAction.SimpleAction && it.action == NewsReaction.LIKE })
     }
 }

@@ -61,12 +61,12 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
     private fun setupRecyclerView() {
         requireBinding().recyclerView.adapter = newsAdapter
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        // The retry hook is handed to the end-of-list listener, so hitting the end after a failed
-        // page retries instead of stalling.
-        RecyclerViewExtensionsKt.listenForEndScroll(requireBinding().recyclerView, 1) { viewModel.retry() }
-        // Pull-to-refresh asks for the next page rather than resetting the list.
+        // The end of the list loads the next page, so hitting the end after a failed page retries
+        // it instead of stalling.
+        RecyclerViewExtensionsKt.listenForEndScroll(requireBinding().recyclerView, 1) { viewModel.loadNextPage() }
+        // Pull-to-refresh reloads the first page.
         requireBinding().swipeRefresh.setOnRefreshListener {
-            viewModel.loadNextPage()
+            viewModel.refresh()
         }
         requireBinding().recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -157,7 +157,7 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
         })
 
         StateMerger.combineProgressAndError(viewModel.progressState, viewModel.errorState) {
-            viewModel.retry()
+            viewModel.loadNextPage()
         }.observe(this, Observer { newsAdapter.setState(it) })
 
         // An error takes precedence over data; an empty non-null list shows the "nothing found"
@@ -173,7 +173,7 @@ class SearchNewsActivity : BaseActivity<NewsListBinding>() {
                 requireBinding().emptyState.setDescription(error.errorMessage(this))
                 requireBinding().emptyState.setRetryText(getString(R.string.error_retry))
                 requireBinding().emptyState.setRetryClickListener(View.OnClickListener {
-                    viewModel.loadNextPage()
+                    viewModel.refresh()
                 })
             } else {
                 if (dataState?.newsItems?.isEmpty() == true) {

@@ -97,11 +97,11 @@ class SearchNewsViewModel(
                 }, false, false
         )
 
-        fun refresh() {
+        fun loadNextPage() {
             paginator.loadMore()
         }
 
-        fun loadNextPage() {
+        fun refresh() {
             paginator.refresh()
         }
 
@@ -236,12 +236,12 @@ class SearchNewsViewModel(
 
     fun searchResults(): LiveData<SearchState> = searchResults
 
-    fun retry() {
-        searchPaginator.refresh()
-    }
-
     fun loadNextPage() {
         searchPaginator.loadNextPage()
+    }
+
+    fun refresh() {
+        searchPaginator.refresh()
     }
 
     /**

@@ -48,12 +48,12 @@ class NewsDetailsViewModel(
      * Lazy so that it reads newsItem only on first access, after the base class has set the
      * initial data; the reaction is observed for the item current at that moment only.
      */
-    private val customNewsLinkLazy = lazy {
+    private val reactionLazy = lazy {
         likeDislikeNewsViewModel.observeReaction(this.newsItem.uid)
     }
 
-    val customNewsLink: LiveData<NewsReaction>
-        get() = customNewsLinkLazy.value
+    val reaction: LiveData<NewsReaction>
+        get() = reactionLazy.value
 
     private val likeDislikeState: LiveData<NewsAction> =
         likeDislikeNewsViewModel.likeDislikeState

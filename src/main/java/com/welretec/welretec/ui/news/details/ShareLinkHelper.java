@@ -25,23 +25,23 @@ public final class ShareLinkHelper {
      * BranchException.
      */
     public static final Object createShareLink(BaseNewsItem baseNewsItem, Context context, Continuation<? super String> continuation) {
-        String str;
+        String baseUrl;
         // The stage host is chosen when this check is true, otherwise the production host; the
         // same URL feeds every fallback key below.
         if (BranchUtil.isTestModeEnabled()) {
-            str = "https://stage.newsapp.example/";
+            baseUrl = "https://stage.newsapp.example/";
         } else {
-            str = "https://www.newsapp.example/";
+            baseUrl = "https://www.newsapp.example/";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(baseUrl);
         sb.append("?articleid=");
         sb.append(baseNewsItem.getUid());
-        String sb2 = sb.toString();
-        BranchUniversalObject aVar = new BranchUniversalObject();
-        aVar.setCanonicalIdentifier(baseNewsItem.getUid());
-        aVar.setTitle(baseNewsItem.getTitle());
-        String str2 = "";
+        String articleUrl = sb.toString();
+        BranchUniversalObject universalObject = new BranchUniversalObject();
+        universalObject.setCanonicalIdentifier(baseNewsItem.getUid());
+        universalObject.setTitle(baseNewsItem.getTitle());
+        String contentImageUrl = "";
         // Only full NewsItem objects carry an image; other items, or a null image, send an empty
         // string.
         if (!(baseNewsItem instanceof NewsItem)) {
@@ -51,33 +51,32 @@ public final class ShareLinkHelper {
         if (newsItem != null) {
             String imageUrl = newsItem.getImageUrl();
             if (imageUrl != null) {
-                str2 = imageUrl;
+                contentImageUrl = imageUrl;
             }
         }
-        aVar.setContentImageUrl(str2);
-        BranchUniversalObject.CONTENT_INDEX_MODE bVar = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
-        aVar.setContentIndexingMode(bVar);
-        aVar.setLocalIndexMode(bVar);
-        ContentMetadata bVar2 = new ContentMetadata();
-        bVar2.addCustomMetadata("$desktop_url", sb2);
-        bVar2.addCustomMetadata("$ios_wechat_url", sb2);
-        bVar2.addCustomMetadata("$ios_url", sb2);
+        universalObject.setContentImageUrl(contentImageUrl);
+        BranchUniversalObject.CONTENT_INDEX_MODE indexMode = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
+        universalObject.setContentIndexingMode(indexMode);
+        universalObject.setLocalIndexMode(indexMode);
+        ContentMetadata metadata = new ContentMetadata();
+        metadata.addCustomMetadata("$desktop_url", articleUrl);
+        metadata.addCustomMetadata("$ios_wechat_url", articleUrl);
+        metadata.addCustomMetadata("$ios_url", articleUrl);
         // The iOS redirect mode is passed as the string "0", not a number.
-        bVar2.addCustomMetadata("$ios_uri_redirect_mode", "0");
-        aVar.setContentMetadata(bVar2);
+        metadata.addCustomMetadata("$ios_uri_redirect_mode", "0");
+        universalObject.setContentMetadata(metadata);
         // Suspends until Branch reports either the generated link or an error.
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        Continuation resultContinuation = safeContinuation;
-        aVar.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
+        universalObject.generateShortUrl(context, new LinkProperties(), new Branch.BranchLinkCreateListener() {
             @Override
             public final void onLinkCreate(String url, BranchError error) {
                 // A null URL is treated as failure even when the error is null, in which case the
                 // exception carries a null error.
                 if (url == null) {
                     Object failure = ResultKt.createFailure(new BranchException(error));
-                    resultContinuation.resumeWith(failure);
+                    safeContinuation.resumeWith(failure);
                 } else {
-                    resultContinuation.resumeWith(url);
+                    safeContinuation.resumeWith(url);
                 }
             }
         });

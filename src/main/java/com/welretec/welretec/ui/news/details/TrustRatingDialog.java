@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 
 import androidx.core.content.ContextCompat;
@@ -22,7 +23,6 @@ import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 public final class TrustRatingDialog extends Dialog {
     private CheckableItemBinding binding;
     private final Lazy analytics$delegate;
-    private final Lazy homeViewModel$delegate;
+    private final Lazy ratingPromptViewModel$delegate;
     private final boolean trustCheckboxVisible;
 
     /**
@@ -45,20 +45,17 @@ public final class TrustRatingDialog extends Dialog {
     public static final class AnalyticsProvider extends Lambda implements Function0 {
         final Qualifier $qualifier;
         final Scope $scope;
-        final Function0 $this$inject;
+        final Function0 $parameters;
 
-        public AnalyticsProvider(Scope aVar, Qualifier aVar2, Function0 aVar3) {
+        public AnalyticsProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
             super(0);
-            this.$scope = aVar;
-            this.$qualifier = aVar2;
-            this.$this$inject = aVar3;
+            this.$scope = scope;
+            this.$qualifier = qualifier;
+            this.$parameters = parameters;
         }
 
         public final Object invoke() {
-            Scope aVar = this.$scope;
-            Qualifier aVar2 = this.$qualifier;
-            Function0 aVar3 = this.$this$inject;
-            return aVar.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), aVar2, aVar3);
+            return this.$scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.$qualifier, this.$parameters);
         }
     }
 
@@ -82,33 +79,30 @@ public final class TrustRatingDialog extends Dialog {
     /**
      * Lazily resolves RatingPromptViewModel from the given scope, mirroring AnalyticsProvider.
      */
-    public static final class HomeViewModelProvider extends Lambda implements Function0 {
+    public static final class RatingPromptViewModelProvider extends Lambda implements Function0 {
         final Qualifier $qualifier;
         final Scope $scope;
-        final Function0 $this$inject;
+        final Function0 $parameters;
 
-        public HomeViewModelProvider(Scope aVar, Qualifier aVar2, Function0 aVar3) {
+        public RatingPromptViewModelProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
             super(0);
-            this.$scope = aVar;
-            this.$qualifier = aVar2;
-            this.$this$inject = aVar3;
+            this.$scope = scope;
+            this.$qualifier = qualifier;
+            this.$parameters = parameters;
         }
 
         public final Object invoke() {
-            Scope aVar = this.$scope;
-            Qualifier aVar2 = this.$qualifier;
-            Function0 aVar3 = this.$this$inject;
-            return aVar.get(Reflection.getOrCreateKotlinClass(RatingPromptViewModel.class), aVar2, aVar3);
+            return this.$scope.get(Reflection.getOrCreateKotlinClass(RatingPromptViewModel.class), this.$qualifier, this.$parameters);
         }
     }
 
-    public TrustRatingDialog(Context context, boolean z) {
+    public TrustRatingDialog(Context context, boolean trustCheckboxVisible) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.trustCheckboxVisible = z;
+        this.trustCheckboxVisible = trustCheckboxVisible;
         // Both dependencies come from the root scope and are only resolved on first use.
-        Scope e2 = GlobalContext.get().getKoin().getRootScope();
-        this.homeViewModel$delegate = LazyKt.lazy(new HomeViewModelProvider(e2, null, null));
+        Scope rootScope = GlobalContext.get().getKoin().getRootScope();
+        this.ratingPromptViewModel$delegate = LazyKt.lazy(new RatingPromptViewModelProvider(rootScope, null, null));
         this.analytics$delegate = LazyKt.lazy(new AnalyticsProvider(GlobalContext.get().getKoin().getRootScope(), null, null));
     }
 
@@ -116,8 +110,8 @@ public final class TrustRatingDialog extends Dialog {
         return (AnalyticsTracker) this.analytics$delegate.getValue();
     }
 
-    private final RatingPromptViewModel getHomeViewModel() {
-        return (RatingPromptViewModel) this.homeViewModel$delegate.getValue();
+    private final RatingPromptViewModel getRatingPromptViewModel() {
+        return (RatingPromptViewModel) this.ratingPromptViewModel$delegate.getValue();
     }
 
     /**
@@ -126,7 +120,7 @@ public final class TrustRatingDialog extends Dialog {
      */
     public void dismiss() {
         if (this.trustCheckboxVisible) {
-            RatingPromptViewModel homeViewModel = getHomeViewModel();
+            RatingPromptViewModel ratingPromptViewModel = getRatingPromptViewModel();
             CheckableItemBinding checkableItemBinding = this.binding;
             Boolean bool = null;
             if (checkableItemBinding != null) {
@@ -136,20 +130,20 @@ public final class TrustRatingDialog extends Dialog {
                 }
             }
             Intrinsics.checkNotNull(bool);
-            homeViewModel.setDoNotShowAgain(bool.booleanValue());
+            ratingPromptViewModel.setDoNotShowAgain(bool.booleanValue());
         }
         super.dismiss();
     }
 
     public void show() {
-        // Feature 1 removes the title bar; it must be requested before setContentView.
-        requestWindowFeature(1);
-        CheckableItemBinding checkableItemBinding = (CheckableItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_level_of_trust_dialog, null, false);
+        // FEATURE_NO_TITLE removes the title bar; it must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        CheckableItemBinding checkableItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_level_of_trust_dialog, null, false);
         setContentView(checkableItemBinding.getRoot());
         // Binding flags: the second drives checkbox visibility, the first its initial checked
         // state from the saved prompt flag.
         checkableItemBinding.setCheckedSecond(Boolean.valueOf(this.trustCheckboxVisible));
-        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getHomeViewModel().isDoNotShowAgain()));
+        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getRatingPromptViewModel().isDoNotShowAgain()));
         // Applies the bindings immediately so the views are correct before the dialog appears.
         checkableItemBinding.executePendingBindings();
         checkableItemBinding.iconView.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +153,6 @@ public final class TrustRatingDialog extends Dialog {
             }
         });
         checkableItemBinding.actionButton.setOnClickListener(InfoLinkClickListener.INSTANCE);
-        Unit unit = Unit.INSTANCE;
         // Stored only after setup so dismiss can read the checkbox later.
         this.binding = checkableItemBinding;
         getAnalytics().logOpenDocument("How_We_Rate_News");

@@ -266,10 +266,7 @@ class DrawerLogicView {
             }
         }
 
-        val homeViewModel = newsFragment.homeViewModel
-
-        val hasUpdate = homeViewModel.updateInfo
-        hasUpdate.observe(
+        newsFragment.appUpdateViewModel.updateInfo.observe(
             drawerLifecycleOwner,
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
@@ -389,13 +386,10 @@ class DrawerLogicView {
             )
         })
 
-        // Hidden until updateState reports HasNewUpdate. This observer also attaches the click
+        // Hidden until updateInfo reports HasNewUpdate. This observer also attaches the click
         // listener that starts the update.
         drawerBinding.cNewVersion.root.visibility = View.GONE
-        val homeViewModel = newsFragment.homeViewModel
-
-        val hasUpdate = homeViewModel.updateInfo
-        hasUpdate.observe(
+        newsFragment.appUpdateViewModel.updateInfo.observe(
             drawerLifecycleOwner,
             Observer { update ->
                 val hasNewUpdate = update is UpdateState.HasNewUpdate
@@ -404,7 +398,7 @@ class DrawerLogicView {
                     drawerBinding.cNewVersion.setDrawable(ContextCompat.getDrawable(drawerBinding.cNewVersion.root.context, R.drawable.ic_red_circle))
 
                     drawerBinding.cNewVersion.root.setOnClickListener {
-                        newsFragment.homeViewModel.startUpdate(update, activity = newsFragment.activity!!)
+                        newsFragment.appUpdateViewModel.startUpdate(update, activity = newsFragment.activity!!)
                     }
                 } else {
                     drawerBinding.cNewVersion.root.visibility = View.GONE

@@ -44,9 +44,9 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
      * One Koin scope per source and trust level, so each tab gets its own view model; a null trust
      * level maps to an empty qualifier name.
      */
-    private val scopeParams by lazy { getKoin().getOrCreateScope(newsSource.name + ":" + trustType?.name.orEmpty(), named(trustType?.name.orEmpty())) }
+    private val koinScope by lazy { getKoin().getOrCreateScope(newsSource.name + ":" + trustType?.name.orEmpty(), named(trustType?.name.orEmpty())) }
     private val viewModel by lazy {
-        scopeParams.getViewModel(this, NewsInnerViewModel::class, null) {
+        koinScope.getViewModel(this, NewsInnerViewModel::class, null) {
             // The view model receives one parameter when no trust level was passed and two
             // otherwise.
             if (trustType == null) parametersOf(newsSource) else parametersOf(newsSource, trustType!!)
@@ -56,15 +56,15 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
      * Assumes this fragment is nested two levels inside a NewsFragment; any other host fails the
      * cast or the non-null assertion.
      */
-    private val newsComponent by lazy { (parentFragment!!.parentFragment as NewsFragment).newsViewModel }
+    private val newsListViewModel by lazy { (parentFragment!!.parentFragment as NewsFragment).newsViewModel }
     /**
      * The view pool is shared with the other inner lists of the same NewsFragment.
      */
     private val recycledViewPool by lazy { (parentFragment!!.parentFragment as NewsFragment).recycledPool }
-    private val clickEnabledLiveData = LiveDataExtensionsKt.asMutableLiveData(false)
+    private val isScrolling = LiveDataExtensionsKt.asMutableLiveData(false)
 
     private val adapter by lazy {
-        NewsListAdapter(clickEnabledLiveData, this, object : NewsListAdapter.NewsClickListener {
+        NewsListAdapter(isScrolling, this, object : NewsListAdapter.NewsClickListener {
             override fun onNewsClick(newsSmallItem: BaseNewsItem) {
                 // isClickEnabled gates double taps; it is reset when the dialog is dismissed or
                 // after the post-delayed timeout, not here.
@@ -117,14 +117,14 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Sends true while the list is moving, false when idle, so the adapter can react
                 // to touches during a scroll.
-                clickEnabledLiveData.value = newState != RecyclerView.SCROLL_STATE_IDLE
+                isScrolling.value = newState != RecyclerView.SCROLL_STATE_IDLE
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (abs(dy) > minDelta) {
                     // A negative dy means scrolling toward the top.
-                    newsComponent.setProgressVisible(dy < 0)
+                    newsListViewModel.setProgressVisible(dy < 0)
                 }
             }
         })
@@ -136,7 +136,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!recyclerView.canScrollVertically(-1)) {
-                    viewModel.clearLoading()
+                    viewModel.clearHasNewItems()
                 }
             }
         }
@@ -217,7 +217,7 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
 
         // The 100 ms delay lets the list settle before canScrollVertically(-1) decides whether the
         // user is away from the top and needs the new-news banner.
-        viewModel.loading.delay(100, TimeUnit.MILLISECONDS).observe(viewLifecycleOwner, Observer {
+        viewModel.hasNewItems.delay(100, TimeUnit.MILLISECONDS).observe(viewLifecycleOwner, Observer {
             requireBinding().itemEmptyNewsHasNew.visibility = if (it == true && requireBinding().recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
         })
 
@@ -229,9 +229,9 @@ class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
         viewModel.refreshSignalLive.observe(viewLifecycleOwner, Observer {
             if (it != null) requireBinding().recyclerView.scrollToPosition(0)
         })
-        // The value from refreshing is stored in the view model's refreshing flag unchanged.
-        newsComponent.isRefreshing.observe(viewLifecycleOwner, Observer { isPause -> viewModel.setIsPaused(isPause) })
-        newsComponent.homeTapEvent.observe(viewLifecycleOwner, Observer { if (it != null) requireBinding().recyclerView.scrollToPosition(0) })
+        // The feed's paused flag is passed on to the view model unchanged.
+        newsListViewModel.isPaused.observe(viewLifecycleOwner, Observer { isPause -> viewModel.setIsPaused(isPause) })
+        newsListViewModel.homeTapEvent.observe(viewLifecycleOwner, Observer { if (it != null) requireBinding().recyclerView.scrollToPosition(0) })
 
     }
 

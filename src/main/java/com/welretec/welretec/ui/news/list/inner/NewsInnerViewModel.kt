@@ -114,11 +114,11 @@ class NewsInnerViewModel(
     private var language = Language.English
     private var location = localDataRepository.location
 
-    private val loadingState = LiveDataExtensionsKt.asMutableLiveData(false)
-    val loading: LiveData<Boolean> = loadingState
+    private val hasNewItemsState = LiveDataExtensionsKt.asMutableLiveData(false)
+    val hasNewItems: LiveData<Boolean> = hasNewItemsState
 
     private val fetchPending = AtomicBoolean(false)
-    private val isOnScreen = AtomicBoolean(false)
+    private val isHidden = AtomicBoolean(false)
     private val isPaused = AtomicBoolean(false)
 
     init {
@@ -164,7 +164,7 @@ class NewsInnerViewModel(
     }
 
     fun onVisibilityChanged(isOnPause: Boolean){
-        isOnScreen.set(isOnPause)
+        isHidden.set(isOnPause)
         if (!isOnPause){
             // With cached items, request a fetch of new news; otherwise reload the list
             val currentItems = mutableDataState.value?.newsItems
@@ -192,7 +192,7 @@ class NewsInnerViewModel(
                     if (!isActive) return@launch
                 }
                 // wait to check is paused
-                while (isPaused.get() || isOnScreen.get()) {
+                while (isPaused.get() || isHidden.get()) {
                     delay(1000)
                     if (!isActive) return@launch
                 }
@@ -214,13 +214,13 @@ class NewsInnerViewModel(
                         }
                     }
 
-                    // If new items are detected, update the list and the loading state.
+                    // If new items are detected, update the list and the new-items flag.
                     if (filteredItems.isNotEmpty()) {
                         // Past 500 items together the list is reset and loaded again instead of
                         // growing; for example 480 shown plus 25 new gives 505, which resets.
                         if (currentItems.size + filteredItems.size > 500) {
                             resetPaginator()
-                            loadingState.postValue(false)
+                            hasNewItemsState.postValue(false)
                         } else {
                             // New items go first, then the current ones; distinctBy keeps the
                             // first copy of each uid, so a fresh entry replaces an older one with
@@ -229,9 +229,9 @@ class NewsInnerViewModel(
                             val filteredAll = all.distinctBy { it.newsEntry.uid }
                             paginator.submitData(filteredAll)
                             updateRelativeTimes()
-                            // True here marks that new items were inserted; clearLoading sets it
-                            // back to false.
-                            loadingState.postValue(true)
+                            // True here marks that new items were inserted; clearHasNewItems sets
+                            // it back to false.
+                            hasNewItemsState.postValue(true)
 
                             if (filteredItems.size > 30) {
                                 // Over 30 new items at once resets the scroll speed to its base
@@ -276,8 +276,8 @@ class NewsInnerViewModel(
         return refreshRequested.getAndSet(false)
     }
 
-    fun clearLoading() {
-        loadingState.postValue(false)
+    fun clearHasNewItems() {
+        hasNewItemsState.postValue(false)
     }
 
     suspend fun executeLoadNextPage(lastUINewsItem: UINewsItem?): List<UINewsItem> {

@@ -2,6 +2,7 @@ package com.welretec.welretec.newsfeed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class LocationPopup extends Dialog {
                 default:
                     return;
             }
-            // Applies the colour of the usText label for whichever case was chosen above.
+            // Applies the colour to the label chosen above.
             textView.setTextColor(color);
         }
     }
@@ -95,12 +96,12 @@ public final class LocationPopup extends Dialog {
     public void show() {
         // A new binding is inflated on every show, so the views are rebuilt each time the dialog
         // opens.
-        final CountrySelectBindingBase popupBinding = (CountrySelectBindingBase) DataBindingUtil.inflate(
+        final CountrySelectBindingBase popupBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.item_news_location_popup, null, false);
         setContentView(popupBinding.getRoot());
         View root = popupBinding.getRoot();
         // Kept invisible until the first layout pass has run.
-        root.setVisibility(4);
+        root.setVisibility(View.INVISIBLE);
         // executePendingBindings() is called on the binding before the first post, while the root is still hidden.
         popupBinding.executePendingBindings();
         // The posted runnable runs after the current pass, at which point the root is made
@@ -109,7 +110,7 @@ public final class LocationPopup extends Dialog {
             @Override
             public final void run() {
                 View root = popupBinding.getRoot();
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
             }
         });
         popupBinding.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +139,7 @@ public final class LocationPopup extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // Transparent window background, so the popup's own rounded layout shows at the edges.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Attached on every show and detached in dismiss, keeping the two calls paired.
         locationData.observeForever(locationObserver);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -261,7 +263,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       ) as RadioButton
       button.text = language.toNameString(activity!!)
       button.setTag(R.id.tag_id, language)
-      // Each button's id is its index in availableLanguages, so ids stay unique inside the group.
+      // Each button's id is its index in languages, so ids stay unique inside the group.
       // Apply reads the Language from the tag, not from the id.
       button.id = index
       popupBinding.languageGroup.addView(button)
@@ -282,7 +284,7 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
       ViewGroup.LayoutParams.WRAP_CONTENT,
       true
     )
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       popupWindow.elevation = 10f
     }
     // Whatever closes the popup, the drawer is enabled again and the popup stops observing.
@@ -303,14 +305,14 @@ class NewsFragment : BaseBindingFragment<MainActivityBinding>() {
           // The new language is applied once the drawer starts to slide
           val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-              // The listener removes itself on its first slide callback, so selectLanguage runs
+              // The listener removes itself on its first slide callback, so setLanguage runs
               // once per Apply even though slide events keep arriving while the drawer moves.
               requireBinding().drawerLayout.removeDrawerListener(this)
               newsViewModel.setLanguage(language)
             }
           }
           requireBinding().drawerLayout.addDrawerListener(drawerListener)
-          requireBinding().drawerLayout.closeDrawer(3)
+          requireBinding().drawerLayout.closeDrawer(Gravity.LEFT)
         }
       }
     }
@@ -345,8 +347,8 @@ private class NewsPagerAdapter(
         return indexOf
       }
     }
-    // Position none: the page is no longer shown
-    return -2
+    // The page is no longer shown
+    return PagerAdapter.POSITION_NONE
   }
 
   override fun getCount(): Int = sources.size

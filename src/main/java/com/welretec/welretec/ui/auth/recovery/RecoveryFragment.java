@@ -89,7 +89,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
                     value = username;
                 }
 
-                params[0] = (String) value;
+                params[0] = value;
                 return org.koin.core.parameter.DefinitionParametersKt.parametersOf(params);
             }
         }
@@ -117,9 +117,8 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthState mode = AuthState.SIGN_IN;
             String email = null;
-            EmailState state = (EmailState) this.getViewModel().getDataState().getValue();
+            EmailState state = this.getViewModel().getDataState().getValue();
             if (state != null) {
                 ObservableString emailField = state.getEmail();
                 if (emailField != null) {
@@ -127,7 +126,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
                 }
             }
 
-            authActivity.navigateTo(mode, email == null ? "" : email);
+            authActivity.navigateTo(AuthState.SIGN_IN, email == null ? "" : email);
         }
     }
 

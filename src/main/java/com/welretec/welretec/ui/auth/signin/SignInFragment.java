@@ -115,9 +115,8 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthState mode = AuthState.RECOVERY;
             String username = null;
-            CredentialsState state = (CredentialsState) this.getViewModel().getDataState().getValue();
+            CredentialsState state = this.getViewModel().getDataState().getValue();
             if (state != null) {
                 ObservableString usernameField = state.getUsername();
                 if (usernameField != null) {
@@ -125,7 +124,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
                 }
             }
 
-            authActivity.navigateTo(mode, username == null ? "" : username);
+            authActivity.navigateTo(AuthState.RECOVERY, username == null ? "" : username);
         }
     }
 
@@ -137,9 +136,8 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
         boolean isAuthActivity = activity instanceof AuthActivity;
         AuthActivity authActivity = (AuthActivity) (!isAuthActivity ? null : activity);
         if (authActivity != null) {
-            AuthState mode = AuthState.SIGN_UP;
             String username = null;
-            CredentialsState state = (CredentialsState) this.getViewModel().getDataState().getValue();
+            CredentialsState state = this.getViewModel().getDataState().getValue();
             if (state != null) {
                 ObservableString usernameField = state.getUsername();
                 if (usernameField != null) {
@@ -147,7 +145,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
                 }
             }
 
-            authActivity.navigateTo(mode, username == null ? "" : username);
+            authActivity.navigateTo(AuthState.SIGN_UP, username == null ? "" : username);
         }
     }
 

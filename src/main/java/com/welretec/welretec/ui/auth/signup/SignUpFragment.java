@@ -112,10 +112,9 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
         AuthActivity authActivity = ( AuthActivity )( !isAuthActivity ? null : activity );
         if( authActivity != null )
         {
-            AuthState mode = AuthState.SIGN_IN;
             // The form may not have been emitted yet; an absent form or email field yields an
             // empty email.
-            SignUpForm form = ( SignUpForm )SignUpFragment.this.getViewModel().getDataState().getValue();
+            SignUpForm form = SignUpFragment.this.getViewModel().getDataState().getValue();
             String email = null;
             if( form != null )
             {
@@ -127,7 +126,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
             }
 
             // The entered email is carried over to the sign-in screen
-            authActivity.navigateTo(mode, email != null ? email : "");
+            authActivity.navigateTo(AuthState.SIGN_IN, email != null ? email : "");
             result = Unit.INSTANCE;
         }
 
@@ -141,7 +140,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
      */
     private final void bindClickListeners()
     {
-        ( ( SignUpBindingBase )this.requireBinding() ).bAction.setOnClickListener(new View.OnClickListener()
+        this.requireBinding().bAction.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -149,7 +148,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.getViewModel().signUp();
             }
         });
-        ( ( SignUpBindingBase )this.requireBinding() ).formLayout.setOnClickListener(new View.OnClickListener()
+        this.requireBinding().formLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -157,7 +156,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.navigateToSignIn();
             }
         });
-        ( ( SignUpBindingBase )this.requireBinding() ).iconView.setOnClickListener(new View.OnClickListener()
+        this.requireBinding().iconView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )
@@ -172,7 +171,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
 
             }
         });
-        TextView termsView = ( ( SignUpBindingBase )this.requireBinding() ).titleView;
+        TextView termsView = this.requireBinding().titleView;
         AuthTermsText.setupTermsText(termsView);
     }
 
@@ -253,15 +252,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     public void showLoading()
     {
         super.showLoading();
-        Button actionButton = ( ( SignUpBindingBase )this.requireBinding() ).bAction;
+        Button actionButton = this.requireBinding().bAction;
         actionButton.setEnabled(false);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilUsername;
+        TextInputLayout inputLayout = this.requireBinding().tilUsername;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilEmail;
+        inputLayout = this.requireBinding().tilEmail;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPassword;
+        inputLayout = this.requireBinding().tilPassword;
         inputLayout.setEnabled(false);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPasswordConfirm;
+        inputLayout = this.requireBinding().tilPasswordConfirm;
         inputLayout.setEnabled(false);
     }
 
@@ -273,15 +272,15 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
     @Override
     public void hideLoading()
     {
-        Button actionButton = ( ( SignUpBindingBase )this.requireBinding() ).bAction;
+        Button actionButton = this.requireBinding().bAction;
         actionButton.setEnabled(true);
-        TextInputLayout inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilUsername;
+        TextInputLayout inputLayout = this.requireBinding().tilUsername;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilEmail;
+        inputLayout = this.requireBinding().tilEmail;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPassword;
+        inputLayout = this.requireBinding().tilPassword;
         inputLayout.setEnabled(true);
-        inputLayout = ( ( SignUpBindingBase )this.requireBinding() ).tilPasswordConfirm;
+        inputLayout = this.requireBinding().tilPasswordConfirm;
         inputLayout.setEnabled(true);
         super.hideLoading();
     }
@@ -327,7 +326,6 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
             Fragment fragment = new SignUpFragment();
             Bundle args = new Bundle();
             args.putString("username", username);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             return fragment;
         }

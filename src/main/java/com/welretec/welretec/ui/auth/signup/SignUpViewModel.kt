@@ -79,7 +79,7 @@ class SignUpViewModel(
                 val profile = welretecRepository.register(username, email, password)
                 localAuthRepository.saveProfileInfo(profile)
             }, {
-                // On success the screen is sent to sign-in.
+                // On success the fragment finishes the auth flow.
                 signUpResult.value = SignUpEvent.OpenSignIn.INSTANCE
             })
         }

@@ -11,12 +11,12 @@ public final class LocationNewsMapper {
      * Maps the bottom action to a trust level: MostTrusted to TRUSTED, LeastTrusted to FAKE, and any other
      * action to null.
      */
-    public static final TrustLevel getNewsType(BottomAction $this$newsType) {
-        return mapToNewsType($this$newsType);
+    public static final TrustLevel getNewsType(BottomAction bottomAction) {
+        return mapToNewsType(bottomAction);
     }
 
-    private static final TrustLevel mapToNewsType(BottomAction $this$mapToNewsType) {
-        return Intrinsics.areEqual($this$mapToNewsType, BottomAction.MostTrusted.INSTANCE) ? TrustLevel.TRUSTED
-                : Intrinsics.areEqual($this$mapToNewsType, BottomAction.LeastTrusted.INSTANCE) ? TrustLevel.FAKE : null;
+    private static final TrustLevel mapToNewsType(BottomAction bottomAction) {
+        return Intrinsics.areEqual(bottomAction, BottomAction.MostTrusted.INSTANCE) ? TrustLevel.TRUSTED
+                : Intrinsics.areEqual(bottomAction, BottomAction.LeastTrusted.INSTANCE) ? TrustLevel.FAKE : null;
     }
 }

@@ -2,6 +2,7 @@ package com.welretec.welretec.ui.news.details;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -76,7 +77,7 @@ public final class NewsDetailsKt {
      * Builds display data for an article; text fields are context-driven suppliers so they resolve
      * with the current resources when shown.
      */
-    private static final UINewsSmallDetails buildArticleItem(final NewsItem newsItem, final DateTime nowTime, boolean z) {
+    private static final UINewsSmallDetails buildArticleItem(final NewsItem newsItem, final DateTime nowTime, boolean showPlayerFragment) {
         final class TitleText extends Lambda<CharSequence> implements Function1<Context, CharSequence> {
             TitleText() {
                 super(1);
@@ -124,7 +125,7 @@ public final class NewsDetailsKt {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(it.getString(NewsTypeResourcesKt.toTitleResId(newsItem.getTrustLevel())));
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(it,
-                        NewsTypeResourcesKt.toColorResId(newsItem.getTrustLevel()))), 0, builder.length(), 17);
+                        NewsTypeResourcesKt.toColorResId(newsItem.getTrustLevel()))), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 return builder;
             }
         }
@@ -146,7 +147,7 @@ public final class NewsDetailsKt {
                 // Only the percentage gets the trust level color.
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(it,
                         NewsTypeResourcesKt.toColorResId(newsItem.getTrustLevel()))), builder.length() - s.length(),
-                        builder.length(), 17);
+                        builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 return builder;
             }
         }
@@ -165,20 +166,20 @@ public final class NewsDetailsKt {
         }
         // The video flag is true only when a video URL exists; the icon resource follows the
         // trust level.
-        return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getImageUrl(), newsItem.getVideoUrl() != null, z, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
+        return new UINewsSmallDetails(newsItem, new TitleText(), new PublishedText(), new DescriptionText(), newsItem.getImageUrl(), newsItem.getVideoUrl() != null, showPlayerFragment, Integer.valueOf(NewsTypeResourcesKt.toImageResId(newsItem.getTrustLevel())), new TrustLabelText(), new TrustScoreText(), new PreviewText());
     }
 
-    public static final UINewsSmallDetails createArticleItem(NewsItem newsItem, DateTime nowTime, boolean z) {
-        return buildArticleItem(newsItem, nowTime, z);
+    public static final UINewsSmallDetails createArticleItem(NewsItem newsItem, DateTime nowTime, boolean showPlayerFragment) {
+        return buildArticleItem(newsItem, nowTime, showPlayerFragment);
     }
 
     /**
      * NewsItem inputs are delegated to the article builder; other items get no image, no video,
      * no icon and empty trust texts.
      */
-    private static final UINewsSmallDetails buildItem(final BaseNewsItem baseNewsItem, final DateTime nowTime, boolean z) {
+    private static final UINewsSmallDetails buildItem(final BaseNewsItem baseNewsItem, final DateTime nowTime, boolean showPlayerFragment) {
         if (baseNewsItem instanceof NewsItem) {
-            return buildArticleItem((NewsItem) baseNewsItem, nowTime, z);
+            return buildArticleItem((NewsItem) baseNewsItem, nowTime, showPlayerFragment);
         }
         final class TitleText extends Lambda<CharSequence> implements Function1<Context, CharSequence> {
             TitleText() {
@@ -216,10 +217,10 @@ public final class NewsDetailsKt {
                 return null;
             }
         }
-        return new UINewsSmallDetails(baseNewsItem, new TitleText(), new PublishedText(), new DescriptionText(), null, false, z, null, NullTextProvider.INSTANCE, NullSubtitleProvider.INSTANCE, EmptyTextProvider.INSTANCE);
+        return new UINewsSmallDetails(baseNewsItem, new TitleText(), new PublishedText(), new DescriptionText(), null, false, showPlayerFragment, null, NullTextProvider.INSTANCE, NullSubtitleProvider.INSTANCE, EmptyTextProvider.INSTANCE);
     }
 
-    public static final UINewsSmallDetails createItem(BaseNewsItem baseNewsItem, DateTime nowTime, boolean z) {
-        return buildItem(baseNewsItem, nowTime, z);
+    public static final UINewsSmallDetails createItem(BaseNewsItem baseNewsItem, DateTime nowTime, boolean showPlayerFragment) {
+        return buildItem(baseNewsItem, nowTime, showPlayerFragment);
     }
 }

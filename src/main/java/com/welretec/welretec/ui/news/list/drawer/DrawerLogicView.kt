@@ -162,7 +162,7 @@ class DrawerLogicView {
 
         // Replace the layout manager of the menu list inside the navigation view
         navigationView.getChildAt(0).let { (it as? NavigationMenuView)?.apply {
-            // Replaces the layout manager of the navigation menu list with one whose l() override
+            // Replaces the layout manager of the navigation menu list with one whose canScrollVertically()
             // returns false.
             this.layoutManager = object : LinearLayoutManager(context) {
                 override fun canScrollVertically() = false

@@ -53,11 +53,11 @@ class CustomLinearLayoutManager(
     class PositionSmoothScroller(view: RecyclerView, context: Context) :
         LinearSmoothScroller(context) {
         /**
-         * Always returns -1, so the target view is aligned to the start of the list whatever the
+         * Always SNAP_TO_START, so the target view is aligned to the start of the list whatever the
          * scroll direction.
          */
         override fun getVerticalSnapPreference(): Int {
-            return -1
+            return SNAP_TO_START
         }
 
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {

@@ -42,10 +42,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
-    /**
-     * This is a renamed entry point for super.centerCrop(). It is not an override.
-     */
-    public GlideRequestBuilder<TranscodeType> withExtraOptions() {
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
         return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
@@ -64,10 +62,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
-    /**
-     * This is a renamed entry point for super.dontAnimate(). It is not an override.
-     */
-    public GlideRequestBuilder<TranscodeType> withPresetOptions() {
+    @Override
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
         return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
@@ -81,10 +77,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
-    /**
-     * Exposes super.format under a different name. It returns the narrowed builder.
-     */
-    public GlideRequestBuilder<TranscodeType> decodeFormat(final DecodeFormat format) {
+    @Override
+    public GlideRequestBuilder<TranscodeType> format(final DecodeFormat format) {
         return (GlideRequestBuilder<TranscodeType>) super.format(format);
     }
 

@@ -30,7 +30,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         // The result of super.lock() is ignored and this is returned. Chaining continues on this same
         // object.
         super.lock();
-        return (GlideRequestOptions) this;
+        return this;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(final Class<ResourceType> resourceClass) {
-        // Builds a GlideRequestBuilder directly. The casts in asBitmap, asDrawable and loadString
+        // Builds a GlideRequestBuilder directly. The casts in asBitmap, asDrawable and load
         // depend on every builder coming from here.
         return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
@@ -47,7 +47,8 @@ public class GlideRequests extends RequestManager {
         return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    public GlideRequestBuilder<Drawable> loadString(final String string) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(final String string) {
         // This cast holds only because as() above creates every builder.
         return (GlideRequestBuilder<Drawable>) super.load(string);
     }

@@ -44,12 +44,12 @@ public final class ImageBindings {
         } else {
             // The same drawable is passed to both placeholder and error.
             final GlideRequestBuilder<Drawable> request = GlideBindings.getGlideRequests(imageView)
-                    .loadString(url)
+                    .load(url)
                     .placeholder(R.drawable.ic_news_no_image)
                     .error(R.drawable.ic_news_no_image)
-                    .withPresetOptions();
-            request.withExtraOptions();
-            request.decodeFormat(DecodeFormat.PREFER_RGB_565);
+                    .dontAnimate();
+            request.centerCrop();
+            request.format(DecodeFormat.PREFER_RGB_565);
             // into() starts the load for this view.
             request.into(imageView);
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class VisibilityBindings {
     /**
-     * Only Boolean.TRUE shows the view. Null and false both give GONE (8), not INVISIBLE, so the
-     * view takes up no layout space.
+     * Only Boolean.TRUE shows the view. Null and false both give GONE, not INVISIBLE, so the view
+     * takes up no layout space.
      */
     public static final void setVisible(final View view, final Boolean visible) {
-        view.setVisibility(Boolean.TRUE.equals(visible) ? 0 : 8);
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 }

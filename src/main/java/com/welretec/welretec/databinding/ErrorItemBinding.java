@@ -43,8 +43,8 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
         this.errorIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
         this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks every field dirty so the first executeBindings pushes all variables to the views.
         invalidateAll();
@@ -121,12 +121,12 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
     }
 
     /**
-     * executeBindings writes the title to descriptionText and the description to titleText, the
+     * executeBindings writes the title to titleText and the description to descriptionText, the
      * layout's first and second text.
      */
     @Override
-    public void setTitle(String retryText) {
-        this.title = retryText;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -145,11 +145,11 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
     }
 
     /**
-     * Stores into iconTint, which executeBindings uses as the retry button's visibility value when
+     * Stores the spacing, which executeBindings uses as the retry button's visibility value when
      * retryText is null.
      */
-    public void setSpacing(Integer iconTint) {
-        this.iconTint = iconTint;
+    public void setSpacing(Integer spacing) {
+        this.spacing = spacing;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -176,7 +176,7 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
         Boolean retryVisible = this.retryVisible;
         String title = this.title;
         String description = this.description;
-        Integer spacing = this.iconTint;
+        Integer spacing = this.spacing;
 
         int retryTextBooleanFalseRetryTextEmptyStringInt2Int0 = 0;
         boolean retryTextNull = false;
@@ -205,19 +205,19 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
                 }
             }
         }
-        // Spacing is only read when retryText is null; a null spacing falls back to 4, the value
-        // of View.INVISIBLE.
+        // Spacing is only read when retryText is null; a null spacing falls back to
+        // View.INVISIBLE.
         if ((dirtyFlags & 0x200L) != 0) {
             if (spacingNull) {
-                spacingInt = 4;
+                spacingInt = View.INVISIBLE;
             } else {
                 spacingInt = spacing;
             }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            // A non-null retry text gives 0 (VISIBLE); a null one gives spacing, for example null
-            // spacing gives 4 and hides the button while keeping its space.
-            retryTextBooleanFalseRetryTextEmptyStringInt2Int0 = retryTextNull ? spacingInt : 0;
+            // A non-null retry text gives VISIBLE; a null one gives spacing, for example null
+            // spacing gives INVISIBLE and hides the button while keeping its space.
+            retryTextBooleanFalseRetryTextEmptyStringInt2Int0 = retryTextNull ? spacingInt : View.VISIBLE;
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.retryButton.setOnClickListener(retryClickListener);
@@ -236,10 +236,10 @@ public class ErrorItemBinding extends ItemEmptyFatalBinding  {
             VisibilityBindings.setVisible(this.rootLayout, retryVisible);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -58,7 +58,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             String firstFieldValue = TextViewBindingAdapter.getTextString(emailField);
             SignUpForm formStateObj = formState;
 
-            if ((formStateObj != null ? true : false)) {
+            if (formStateObj != null) {
                 ObservableString firstFieldObservable = formStateObj.getEmail();
 
                 boolean firstFieldObservableJavaLangObjectNull = false;
@@ -71,7 +71,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
 
 
 
-                    firstFieldObservable.setStringValue(((String) (firstFieldValue)));
+                    firstFieldObservable.setStringValue(firstFieldValue);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             String secondFieldValue = TextViewBindingAdapter.getTextString(passwordField);
             SignUpForm formStateObj = formState;
 
-            if ((formStateObj != null ? true : false)) {
+            if (formStateObj != null) {
                 ObservableString secondFieldObservable = formStateObj.getPassword();
 
                 boolean secondFieldObservableJavaLangObjectNull = false;
@@ -98,7 +98,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
 
 
 
-                    secondFieldObservable.setStringValue(((String) (secondFieldValue)));
+                    secondFieldObservable.setStringValue(secondFieldValue);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             String thirdFieldValue = TextViewBindingAdapter.getTextString(passwordConfirmationField);
             SignUpForm formStateObj = formState;
 
-            if ((formStateObj != null ? true : false)) {
+            if (formStateObj != null) {
                 ObservableString thirdFieldObservable = formStateObj.getPasswordConfirmation();
 
                 boolean thirdFieldObservableJavaLangObjectNull = false;
@@ -125,7 +125,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
 
 
 
-                    thirdFieldObservable.setStringValue(((String) (thirdFieldValue)));
+                    thirdFieldObservable.setStringValue(thirdFieldValue);
                 }
             }
         }
@@ -140,7 +140,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             String fourthFieldValue = TextViewBindingAdapter.getTextString(usernameField);
             SignUpForm formStateObj = formState;
 
-            if ((formStateObj != null ? true : false)) {
+            if (formStateObj != null) {
                 ObservableString fourthFieldObservable = formStateObj.getUsername();
 
                 boolean fourthFieldObservableJavaLangObjectNull = false;
@@ -153,7 +153,7 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
 
 
 
-                    fourthFieldObservable.setStringValue(((String) (fourthFieldValue)));
+                    fourthFieldObservable.setStringValue(fourthFieldValue);
                 }
             }
         }
@@ -207,9 +207,9 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             tilPassword.setTag(null);
             tilPasswordConfirm.setTag(null);
             tilUsername.setTag(null);
-            titleView.setTag(null);
-            goToSignInView.setTag(null);
-            dontHaveView.setTag(null);
+            termsView.setTag(null);
+            info1View.setTag(null);
+            info2View.setTag(null);
             setRootTag(root);
             invalidateAll();
     }
@@ -396,11 +396,11 @@ public class FragmentSignUpBinding extends SignUpBindingBase {
             // read @{@string/auth_go_to_sign_in}
             TextViewBindingAdapter.setText(goToSignInText, goToSignInText.getResources().getString(R.string.auth_go_to_sign_in));
             // read @{@string/auth_terms_info}
-            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(R.string.auth_terms_info));
+            TextViewBindingAdapter.setText(termsView, termsView.getResources().getString(R.string.auth_terms_info));
             // read @{@string/auth_sign_in_info_1}
-            TextViewBindingAdapter.setText(goToSignInView, goToSignInView.getResources().getString(R.string.auth_sign_in_info_1));
+            TextViewBindingAdapter.setText(info1View, info1View.getResources().getString(R.string.auth_sign_in_info_1));
             // read @{@string/auth_sign_in_info_2}
-            TextViewBindingAdapter.setText(dontHaveView, dontHaveView.getResources().getString(R.string.auth_sign_in_info_2));
+            TextViewBindingAdapter.setText(info2View, info2View.getResources().getString(R.string.auth_sign_in_info_2));
         }
         // Pushes the value and the error state. This step only reads observables and never writes
         // back to them.

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemEmptyFatalBinding extends ViewDataBinding {
     protected ItemEmptyFatalBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,Button retryButton,ImageView errorIcon,TextView titleText,TextView descriptionText) {
+        ,Button retryButton,ImageView errorIcon,TextView descriptionText,TextView titleText) {
             super(_bindingComponent, _root, _localFieldCount);
                     this.retryButton = retryButton;
                        this.errorIcon = errorIcon;
-                       this.titleText = titleText;
                        this.descriptionText = descriptionText;
+                       this.titleText = titleText;
                 
             }
                 public final Button retryButton;
             
                 public final ImageView errorIcon;
             
-                public final TextView titleText;
-            
                 public final TextView descriptionText;
+            
+                public final TextView titleText;
             
                 /**
                  * The values use boxed types, so null is an allowed state meaning unset, distinct
@@ -44,9 +44,9 @@ public abstract class ItemEmptyFatalBinding extends ViewDataBinding {
                 protected String title;
             
                 /**
-                 * No setter is declared for the tint, unlike the other values.
+                 * The retry button's visibility while there is no retry text.
                  */
-                protected Integer iconTint;
+                protected Integer spacing;
             
                 protected View.OnClickListener retryClickListener;
             

@@ -132,8 +132,8 @@ public class ShimmerNewsItemBinding extends ShimmerLayoutBinding {
                 }
             }
 
-            // Loading gives 0 (VISIBLE); otherwise 8 (GONE), so the hidden shimmer takes no space.
-            shimmerLayoutVISIBLEShimmerLayoutGONE = viewModelLoading ? 0 : 8;
+            // Loading shows the shimmer; otherwise it is GONE, so the hidden shimmer takes no space.
+            shimmerLayoutVISIBLEShimmerLayoutGONE = viewModelLoading ? View.VISIBLE : View.GONE;
             viewModelIsError = viewModelError;
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -39,11 +39,11 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
 
   public final TextInputLayout tilUsername;
 
-  public final TextView titleView;
+  public final TextView termsView;
 
-  public final TextView goToSignInView;
+  public final TextView info1View;
 
-  public final TextView dontHaveView;
+  public final TextView info2View;
 
   public final LinearLayout formLayout;
 
@@ -61,8 +61,8 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
       EditText passwordConfirmationInput, EditText usernameInput, Guideline guideline,
       Guideline guideline1, ImageView imageView2, TextInputLayout emailLayout,
       TextInputLayout passwordLayout, TextInputLayout passwordConfirmationLayout,
-      TextInputLayout usernameLayout, TextView titleView, TextView goToSignInView,
-      TextView dontHaveView, LinearLayout formLayout) {
+      TextInputLayout usernameLayout, TextView termsView, TextView info1View,
+      TextView info2View, LinearLayout formLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bAction = submitButton;
     this.iconView = iconView;
@@ -74,9 +74,9 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
     this.tilPassword = passwordLayout;
     this.tilPasswordConfirm = passwordConfirmationLayout;
     this.tilUsername = usernameLayout;
-    this.titleView = titleView;
-    this.goToSignInView = goToSignInView;
-    this.dontHaveView = dontHaveView;
+    this.termsView = termsView;
+    this.info1View = info1View;
+    this.info2View = info2View;
     this.formLayout = formLayout;
   }
 

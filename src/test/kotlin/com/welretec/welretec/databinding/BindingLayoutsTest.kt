@@ -98,8 +98,8 @@ class BindingLayoutsTest {
         empty.title = "No news"
         empty.retryVisible = false
         empty.executePendingBindings()
-        // The title shows in the layout's first text, the base's descriptionText.
-        assertEquals("No news", empty.descriptionText.text.toString())
+        // The title shows in the layout's first text.
+        assertEquals("No news", empty.titleText.text.toString())
         assertEquals(View.GONE, empty.root.visibility)
 
         val recovery = inflate<RecoveryBindingImpl>(R.layout.fragment_recovery)

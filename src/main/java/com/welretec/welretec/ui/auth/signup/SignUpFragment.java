@@ -171,7 +171,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
 
             }
         });
-        TextView termsView = this.requireBinding().titleView;
+        TextView termsView = this.requireBinding().termsView;
         AuthTermsText.setupTermsText(termsView);
     }
 

@@ -30,12 +30,12 @@ import com.welretec.welretec.databinding.SavedNewsBinding;
 import com.welretec.welretec.databinding.ItemNewsAdapterBinding;
 import com.welretec.welretec.databinding.SplashOnboardingBinding;
 import com.welretec.welretec.databinding.NewsListWithEmptyBinding;
-import com.welretec.welretec.databinding.NewsDrawerBinding2;
+import com.welretec.welretec.databinding.NewsDrawerBindingImpl;
 import com.welretec.welretec.databinding.SplashOnboardingOneBinding;
 import com.welretec.welretec.databinding.CategoriesCustomizationBinding;
 import com.welretec.welretec.databinding.SectionIconTextBinding;
 import com.welretec.welretec.databinding.SplashOnboardingTwoBinding;
-import com.welretec.welretec.databinding.OnboardingPagerBinding2;
+import com.welretec.welretec.databinding.OnboardingPagerBindingImpl;
 import com.welretec.welretec.databinding.TextIconBinding;
 import com.welretec.welretec.databinding.OnboardingFinalBinding;
 import com.welretec.welretec.databinding.ActivityMainBinding;
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new OnboardingPagerBinding2(bindingComponent, view);
+            return new OnboardingPagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSDRAWER: {
           if("layout/item_news_drawer_0".equals(tag)) {
-            return new NewsDrawerBinding2(bindingComponent, view);
+            return new NewsDrawerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_news_drawer is invalid. Received: " + tag);
         }

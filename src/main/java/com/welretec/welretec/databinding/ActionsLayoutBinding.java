@@ -16,49 +16,49 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActionsLayoutBinding extends ViewDataBinding {
   public final MaterialButton btnFollowUnfollow;
 
-  public final LinearLayout container4;
+  public final LinearLayout report;
 
-  public final LinearLayout container5;
+  public final LinearLayout save;
 
   public final LinearLayout share;
 
-  public final LinearLayout containerThree;
+  public final LinearLayout rate;
 
   public final View divider;
 
-  public final TextView labelFive;
+  public final TextView shareLabel;
 
-  public final TextView labelFour;
+  public final TextView tvSave;
 
-  public final TextView labelOne;
+  public final TextView closeLabel;
 
   public final TextView tvTitle;
 
-  public final TextView labelThree;
+  public final TextView reportLabel;
 
-  public final TextView labelTwo;
+  public final TextView rateLabel;
 
   /**
    * The parameter order is a contract with the casts in any subclass.
    */
   protected ActionsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton actionButton, ImageView ivFacebook, ImageView ivSource,
-      LinearLayout containerThree, LinearLayout container4, LinearLayout container5,
-      LinearLayout containerSix, TextView labelOne, TextView labelTwo,
-      TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, View divider,
+      MaterialButton actionButton, ImageView shareIcon, ImageView saveIcon,
+      LinearLayout rate, LinearLayout report, LinearLayout save,
+      LinearLayout share, TextView closeLabel, TextView rateLabel,
+      TextView reportLabel, TextView tvSave, TextView shareLabel, TextView tvTitle, View divider,
       View divider2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFollowUnfollow = actionButton;
-    this.container4 = container4;
-    this.container5 = container5;
-    this.share = containerSix;
-    this.containerThree = containerThree;
+    this.report = report;
+    this.save = save;
+    this.share = share;
+    this.rate = rate;
     this.divider = divider;
-    this.labelFive = labelFive;
-    this.labelFour = labelFour;
-    this.labelOne = labelOne;
-    this.tvTitle = labelSix;
-    this.labelThree = labelThree;
-    this.labelTwo = labelTwo;
+    this.shareLabel = shareLabel;
+    this.tvSave = tvSave;
+    this.closeLabel = closeLabel;
+    this.tvTitle = tvTitle;
+    this.reportLabel = reportLabel;
+    this.rateLabel = rateLabel;
   }
 }

@@ -24,7 +24,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
 
   public final TextInputLayout inputLayout;
 
-  public final LinearLayout formLayout;
+  public final LinearLayout tvToSignIn;
 
   /**
    * Protected so the generated subclass can read it when evaluating expressions.
@@ -38,13 +38,13 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   protected AuthFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ImageView iconView, EditText inputField, Guideline guideline_start,
       Guideline guideline_end, ImageView ivTopIcon, TextInputLayout inputLayout,
-      LinearLayout formLayout) {
+      LinearLayout tvToSignIn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.iconView = iconView;
     this.inputField = inputField;
     this.inputLayout = inputLayout;
-    this.formLayout = formLayout;
+    this.tvToSignIn = tvToSignIn;
   }
 
   public abstract void setViewModel(EmailState viewModel);

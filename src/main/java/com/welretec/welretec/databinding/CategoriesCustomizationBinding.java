@@ -14,7 +14,7 @@ import io.scal.welretec.R;
  * Binding for the category customization screen: a button, three texts and a RecyclerView by id in
  * slot 5.
  */
-public class CategoriesCustomizationBinding extends SourcesBinding2 {
+public class CategoriesCustomizationBinding extends CategoriesCustomizationBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -44,9 +44,9 @@ public class CategoriesCustomizationBinding extends SourcesBinding2 {
         this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.detailsText.setTag(null);
+        this.skipText.setTag(null);
         this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,9 +74,9 @@ public class CategoriesCustomizationBinding extends SourcesBinding2 {
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             TextViewBindingAdapter.setText(this.button, this.button.getResources().getString(R.string.categories_customization_go_next));
-            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.categories_customization_details));
-            TextViewBindingAdapter.setText(this.descriptionText, this.descriptionText.getResources().getString(R.string.categories_customization_skip));
-            TextViewBindingAdapter.setText(this.footerText, this.footerText.getResources().getString(R.string.categories_customization_title));
+            TextViewBindingAdapter.setText(this.detailsText, this.detailsText.getResources().getString(R.string.categories_customization_details));
+            TextViewBindingAdapter.setText(this.skipText, this.skipText.getResources().getString(R.string.categories_customization_skip));
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.categories_customization_title));
         }
     }
     // dirty flag

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * are reached through the nested binding.
  */
 public abstract class NewsDrawerBinding extends ViewDataBinding {
-  public final ImageView logo;
+  public final ImageView bSettingsBack;
 
-  public final ImageView cBack;
+  public final ImageView bSourcesBack;
 
   public final SectionLeftIconBinding faqItem;
 
@@ -62,7 +62,7 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
 
   public final TextView sourcesLabel;
 
-  public final TextView labelA;
+  public final TextView tvVersion;
 
   public final LinearLayout vGeneral;
 
@@ -75,7 +75,7 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
   public final View vScrim;
 
   protected NewsDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logo, ImageView avatar, SectionLeftIconBinding sectionOne, View separator,
+      ImageView bSettingsBack, ImageView bSourcesBack, SectionLeftIconBinding sectionOne, View separator,
       StringDrawableBinding textSection, SectionLeftIconBinding sectionTwo,
       LinearLayout sectionTwoContainer, SectionLeftIconBinding sectionThree,
       LinearLayout sectionFourContainer, SectionLeftIconBinding sectionFour, TextView titleLabel,
@@ -84,12 +84,12 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
       TextView sectionEightLabel, SectionLeftIconBinding sectionNine,
       SectionLeftIconBinding sectionTen, SectionLeftIconBinding sectionEleven,
       TextView sectionTwelveLabel, SectionLeftIconBinding sectionThirteen,
-      SectionLeftIconBinding sectionFourteen, TextView sectionFifteenLabel, TextView labelA,
+      SectionLeftIconBinding sectionFourteen, TextView sectionFifteenLabel, TextView tvVersion,
       LinearLayout bottomLayout, ScrollView scroll, LinearLayout footerLayout,
       LinearLayout actionsLayout, View scrim) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logo = logo;
-    this.cBack = avatar;
+    this.bSettingsBack = bSettingsBack;
+    this.bSourcesBack = bSourcesBack;
     this.faqItem = sectionOne;
     this.separator = separator;
     this.cNewVersion = textSection;
@@ -112,7 +112,7 @@ public abstract class NewsDrawerBinding extends ViewDataBinding {
     this.settingsItem = sectionThirteen;
     this.sourcesItem = sectionFourteen;
     this.sourcesLabel = sectionFifteenLabel;
-    this.labelA = labelA;
+    this.tvVersion = tvVersion;
     this.vGeneral = bottomLayout;
     this.vScroll = scroll;
     this.vSettings = footerLayout;

@@ -147,9 +147,7 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
         boolean CheckBoxChecked = false;
         // Mask 5 is bit 1 or the full-invalidate bit 4; mask 6 is bit 2 or bit 4. For example,
         // flags 4 make both non-zero, and flags 1 make only the visibility step run.
-        long fiveOrZero = (dirtyFlags & 5L);
-        long sixOrZero = (dirtyFlags & 6L);
-        if ((sixOrZero != 0)) {
+        if ((dirtyFlags & 6L) != 0) {
             // safeUnbox turns a null Boolean into false, so an unset value leaves the box
             // unchecked.
             CheckBoxChecked = ViewDataBinding.safeUnbox(CheckedSecond);
@@ -167,10 +165,10 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
             TextViewBindingAdapter.setText(this.captionView, this.captionView.getResources().getString(io.scal.welretec.R.string.news_help_trusted_descr));
             TextViewBindingAdapter.setText(this.footerView, this.footerView.getResources().getString(io.scal.welretec.R.string.news_help_unknown_descr));
         }
-        if ((sixOrZero != 0)) {
+        if ((dirtyFlags & 6L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, CheckBoxChecked);
         }
-        if ((fiveOrZero != 0)) {
+        if ((dirtyFlags & 5L) != 0) {
             VisibilityBindings.setVisible(this.checkBox, CheckedFirst);
         }
     }

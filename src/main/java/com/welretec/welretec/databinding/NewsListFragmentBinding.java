@@ -10,7 +10,7 @@ import io.scal.welretec.R;
  * News list screen binding. It watches its included empty view as local field 0, so the local
  * field count is 1.
  */
-public class NewsListFragmentBinding extends NewsListBinding2 {
+public class NewsListFragmentBinding extends NewsListFragmentBindingBase {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

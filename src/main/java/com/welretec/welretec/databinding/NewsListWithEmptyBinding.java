@@ -137,12 +137,11 @@ public class NewsListWithEmptyBinding extends NewsListBinding {
         boolean showHelpNot = false;
         // Mask 6 covers the showHelp bit 2 and the invalidate bit 4. For example, flags 1 alone
         // skip the visibility step.
-        long twoOrZero2 = (dirtyFlags & 6L);
-        if ((twoOrZero2 != 0)) {
+        if ((dirtyFlags & 6L) != 0) {
             // read !showHelp
             showHelpNot = !ViewDataBinding.safeUnbox(showHelp);
         }
-        if ((twoOrZero2 != 0)) {
+        if ((dirtyFlags & 6L) != 0) {
             VisibilityBindings.setVisible(this.frameLayout, showHelpNot);
             // The inner list receives the raw Boolean, and the other two views receive its
             // negation, so exactly one side is shown when the value is non-null.

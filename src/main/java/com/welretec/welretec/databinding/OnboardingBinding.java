@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for onboarding screens. Only the title and button are exposed, and the logo argument is
- * dropped.
+ * Base for onboarding screens. Only the go-home text and the next-page button are exposed, and
+ * the logo argument is dropped.
  */
 public abstract class OnboardingBinding extends ViewDataBinding {
 
 
-    public final TextView title;
-    public final Button goButton;
+    public final TextView bGoHome;
+    public final Button bNextPage;
     protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                TextView title, Button goButton, ImageView logo
+                                TextView bGoHome, Button bNextPage, ImageView logo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.goButton = goButton;
+        this.bGoHome = bGoHome;
+        this.bNextPage = bNextPage;
 
     }
 

@@ -110,12 +110,11 @@ public class SavedNewsBinding extends SwipeListBinding {
         java.lang.String emptyStateTitle = null;
         // Bit 2 is set only by invalidateAll, so the empty-state texts are pushed only on a full
         // invalidate.
-        long twoOrZero = (dirtyFlags & 2L);
-        if ((twoOrZero != 0)) {
+        if ((dirtyFlags & 2L) != 0) {
             emptyStateDescription = getRoot().getResources().getString(io.scal.welretec.R.string.saved_news_empty_descr);
             emptyStateTitle = getRoot().getResources().getString(io.scal.welretec.R.string.saved_news_empty_title);
         }
-        if ((twoOrZero != 0)) {
+        if ((dirtyFlags & 2L) != 0) {
             this.emptyState.setDescription(emptyStateDescription);
             this.emptyState.setTitle(emptyStateTitle);
         }

@@ -65,10 +65,10 @@ public class ShareActionsBinding extends ActionsLayoutBinding  {
         this.btnFollowUnfollow.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFive.setTag(null);
+        this.closeLabel.setTag(null);
+        this.rateLabel.setTag(null);
+        this.reportLabel.setTag(null);
+        this.shareLabel.setTag(null);
         setRootTag(root);
         // Marks flag 0 dirty so the first executeBindings pass sets every text.
         invalidateAll();
@@ -117,10 +117,10 @@ public class ShareActionsBinding extends ActionsLayoutBinding  {
         // strings after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
                 TextViewBindingAdapter.setText(this.btnFollowUnfollow, btnFollowUnfollow.getResources().getString(R.string.btn_unfollow));
-                TextViewBindingAdapter.setText(this.labelOne, labelOne.getResources().getString(R.string.button_close));
-                TextViewBindingAdapter.setText(this.labelTwo, labelTwo.getResources().getString(R.string.how_we_rate_new));
-                TextViewBindingAdapter.setText(this.labelThree, labelThree.getResources().getString(R.string.report_an_issue));
-                TextViewBindingAdapter.setText(this.labelFive, labelFive.getResources().getString(R.string.share));
+                TextViewBindingAdapter.setText(this.closeLabel, closeLabel.getResources().getString(R.string.button_close));
+                TextViewBindingAdapter.setText(this.rateLabel, rateLabel.getResources().getString(R.string.how_we_rate_new));
+                TextViewBindingAdapter.setText(this.reportLabel, reportLabel.getResources().getString(R.string.report_an_issue));
+                TextViewBindingAdapter.setText(this.shareLabel, shareLabel.getResources().getString(R.string.share));
         }
     }
     // dirty flag

@@ -39,7 +39,7 @@ public abstract class SignInBindingBase extends ViewDataBinding {
 
   public final TextView goToRecoveryView;
 
-  public final LinearLayout formLayout;
+  public final LinearLayout tvToSignUp;
 
   /**
    * May be null; the implementation then shows empty fields and drops typed text.
@@ -53,7 +53,7 @@ public abstract class SignInBindingBase extends ViewDataBinding {
       Button submitButton, ImageView iconView, EditText usernameInput, EditText passwordInput,
       Guideline guideline, Guideline guideline1, ImageView imageView2,
       TextInputLayout passwordLayout, TextInputLayout usernameLayout, TextView termsView,
-      TextView info1View, TextView info2View, TextView goToRecoveryView, LinearLayout formLayout) {
+      TextView info1View, TextView info2View, TextView goToRecoveryView, LinearLayout tvToSignUp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.iconView = iconView;
@@ -65,7 +65,7 @@ public abstract class SignInBindingBase extends ViewDataBinding {
     this.info1View = info1View;
     this.info2View = info2View;
     this.goToRecoveryView = goToRecoveryView;
-    this.formLayout = formLayout;
+    this.tvToSignUp = tvToSignUp;
   }
 
   public abstract void setFormState(CredentialsState formState);

@@ -45,7 +45,7 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
 
   public final TextView info2View;
 
-  public final LinearLayout formLayout;
+  public final LinearLayout tvToSignIn;
 
   /**
    * Set through setFormState; may be null before then.
@@ -62,7 +62,7 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
       Guideline guideline1, ImageView imageView2, TextInputLayout emailLayout,
       TextInputLayout passwordLayout, TextInputLayout passwordConfirmationLayout,
       TextInputLayout usernameLayout, TextView termsView, TextView info1View,
-      TextView info2View, LinearLayout formLayout) {
+      TextView info2View, LinearLayout tvToSignIn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bAction = submitButton;
     this.iconView = iconView;
@@ -77,7 +77,7 @@ public abstract class SignUpBindingBase extends ViewDataBinding {
     this.termsView = termsView;
     this.info1View = info1View;
     this.info2View = info2View;
-    this.formLayout = formLayout;
+    this.tvToSignIn = tvToSignIn;
   }
 
   public abstract void setFormState(SignUpForm formState);

@@ -44,8 +44,8 @@ public class SourceItemBinding extends SourcesBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.iconView.setTag(null);
-        this.imageView6.setTag(null);
+        this.checkMark.setTag(null);
+        this.sourceIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -93,8 +93,7 @@ public class SourceItemBinding extends SourcesBinding {
         java.lang.CharSequence viewModelGetNameInvokeViewGetContext = null;
         int ViewModelGetIconRes = 0;
         boolean ViewModelGetSelected = false;
-        long oneOrZero = dirtyFlags & 3L;
-        if ((oneOrZero != 0)) {
+        if ((dirtyFlags & 3L) != 0) {
             // With a null view model the defaults stay in place: the icon hides, resource id 0 is
             // passed as the image, and the title gets null text.
             if (viewModel != null) {
@@ -106,7 +105,7 @@ public class SourceItemBinding extends SourcesBinding {
                 ViewModelGetIconRes = viewModel.getIconRes();
             }
         }
-        if ((oneOrZero != 0)) {
+        if ((dirtyFlags & 3L) != 0) {
             // The name is a function of Context and is evaluated with the root view's context, so
             // the string resolves against the current configuration.
             if (ViewModelGetName != null) {
@@ -115,9 +114,9 @@ public class SourceItemBinding extends SourcesBinding {
             }
         }
         // All three views are updated together because they all depend on the same view model bit.
-        if ((oneOrZero != 0)) {
-            VisibilityBindings.setVisible(this.iconView, ViewModelGetSelected);
-            ImageBindings.setImageResourceId(this.imageView6, ViewModelGetIconRes);
+        if ((dirtyFlags & 3L) != 0) {
+            VisibilityBindings.setVisible(this.checkMark, ViewModelGetSelected);
+            ImageBindings.setImageResourceId(this.sourceIcon, ViewModelGetIconRes);
             TextViewBindingAdapter.setText(this.titleView, viewModelGetNameInvokeViewGetContext);
         }
     }

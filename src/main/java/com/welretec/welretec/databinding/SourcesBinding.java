@@ -11,8 +11,8 @@ import com.welretec.welretec.ui.sources.UINewsSources;
  * since getViewModel returns only that field.
  */
 public abstract class SourcesBinding extends ViewDataBinding {
-    public final android.widget.ImageView iconView;
-    public final android.widget.ImageView imageView6;
+    public final android.widget.ImageView checkMark;
+    public final android.widget.ImageView sourceIcon;
     public final android.widget.TextView titleView;
 
     /**
@@ -21,13 +21,13 @@ public abstract class SourcesBinding extends ViewDataBinding {
     protected UINewsSources viewModel;
 
     protected SourcesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView iconView
-        , android.widget.ImageView imageView6
+        , android.widget.ImageView checkMark
+        , android.widget.ImageView sourceIcon
         , android.widget.TextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.imageView6 = imageView6;
+        this.checkMark = checkMark;
+        this.sourceIcon = sourceIcon;
         this.titleView = titleView;
     }
     /**

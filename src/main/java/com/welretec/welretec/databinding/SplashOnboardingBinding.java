@@ -31,8 +31,8 @@ public class SplashOnboardingBinding extends OnboardingBinding {
             , (Button) bindings[1]
             , (ImageView) bindings[3]
             );
-        this.title.setTag(null);
-        this.goButton.setTag(null);
+        this.bGoHome.setTag(null);
+        this.bNextPage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -57,10 +57,9 @@ public class SplashOnboardingBinding extends OnboardingBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        long oneOrZero = (dirtyFlags & 1L);
-        if ((oneOrZero != 0)) {
-            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(io.scal.welretec.R.string.splash_onboarding_go_home));
-            TextViewBindingAdapter.setText(this.goButton, this.goButton.getResources().getString(io.scal.welretec.R.string.splash_onboarding_how_working));
+        if ((dirtyFlags & 1L) != 0) {
+            TextViewBindingAdapter.setText(this.bGoHome, this.bGoHome.getResources().getString(io.scal.welretec.R.string.splash_onboarding_go_home));
+            TextViewBindingAdapter.setText(this.bNextPage, this.bNextPage.getResources().getString(io.scal.welretec.R.string.splash_onboarding_how_working));
         }
     }
     @Override

@@ -41,8 +41,8 @@ public class SplashOnboardingOneBinding extends TextPairBinding {
         // initialize
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.description.setTag(null);
         this.title.setTag(null);
-        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,8 +70,8 @@ public class SplashOnboardingOneBinding extends TextPairBinding {
         // Bit 0x1 is set only by invalidateAll, so the text is written on the first pass and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(R.string.splash_onboardong_1_descr));
-            TextViewBindingAdapter.setText(this.subtitle, this.subtitle.getResources().getString(R.string.splash_onboardong_1_title));
+            TextViewBindingAdapter.setText(this.description, this.description.getResources().getString(R.string.splash_onboardong_1_descr));
+            TextViewBindingAdapter.setText(this.title, this.title.getResources().getString(R.string.splash_onboardong_1_title));
         }
     }
     // dirty flag

@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Pair of title and subtitle. The icon argument is accepted but not kept.
+ * A title and its description. The icon argument is accepted but not kept.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
+  public final TextView description;
+
   public final TextView title;
 
-  public final TextView subtitle;
-
   protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView title, TextView subtitle) {
+      ImageView icon, TextView description, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
     this.title = title;
-    this.subtitle = subtitle;
   }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
-import com.welretec.welretec.databinding.SourcesBinding2
+import com.welretec.welretec.databinding.CategoriesCustomizationBindingBase
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
 import com.welretec.welretec.ui.base.BaseActivity
 import com.welretec.welretec.ui.base.BaseStateHandler
@@ -14,7 +14,7 @@ import com.welretec.welretec.ui.home.HomeActivity
 import io.scal.welretec.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewsSourcesOnBoardingActivity : BaseActivity<SourcesBinding2>() {
+class NewsSourcesOnBoardingActivity : BaseActivity<CategoriesCustomizationBindingBase>() {
 
     companion object Launcher {
         fun createIntent(context: Context) = Intent(context, NewsSourcesOnBoardingActivity::class.java)
@@ -42,7 +42,7 @@ class NewsSourcesOnBoardingActivity : BaseActivity<SourcesBinding2>() {
     }
 
     private fun bindButtons() {
-        requireBinding().descriptionText.setOnClickListener { viewModel.cancel() }
+        requireBinding().skipText.setOnClickListener { viewModel.cancel() }
         requireBinding().button.setOnClickListener { viewModel.save() }
     }
 

@@ -199,7 +199,7 @@ public final class RecoveryFragment extends BaseBindingFragment<AuthFormBinding>
                 getViewModel().recover();
             }
         });
-        (requireBinding()).formLayout.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).tvToSignIn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 navigateToSignIn();
             }

@@ -221,7 +221,7 @@ public final class SignInFragment extends BaseBindingFragment<SignInBindingBase>
                 getViewModel().signIn();
             }
         });
-        (requireBinding()).formLayout.setOnClickListener(new View.OnClickListener() {
+        (requireBinding()).tvToSignUp.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 navigateToSignUp();
             }

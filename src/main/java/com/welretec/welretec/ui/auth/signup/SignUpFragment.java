@@ -148,7 +148,7 @@ public final class SignUpFragment extends BaseBindingFragment<SignUpBindingBase>
                 SignUpFragment.this.getViewModel().signUp();
             }
         });
-        this.requireBinding().formLayout.setOnClickListener(new View.OnClickListener()
+        this.requireBinding().tvToSignIn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick( View view )

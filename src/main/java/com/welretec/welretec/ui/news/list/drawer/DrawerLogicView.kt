@@ -325,7 +325,7 @@ class DrawerLogicView {
     }
 
     private fun bindSecondaryClicks() {
-        drawerBinding.logo.setOnClickListener {
+        drawerBinding.bSettingsBack.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 animateToState(DrawerSection.GENERAL, immediate = false)
                 setDrawerEnabled(false)
@@ -380,7 +380,7 @@ class DrawerLogicView {
 
         val language = newsFragment.newsViewModel.languageLiveData
         language.observe(drawerLifecycleOwner, Observer {
-            drawerBinding.labelA.text = newsFragment.getString(
+            drawerBinding.tvVersion.text = newsFragment.getString(
                 R.string.news_drawer_settings_version_descr,
                 "0.159"
             )
@@ -408,7 +408,7 @@ class DrawerLogicView {
     }
 
     private fun bindSourcesList() {
-        drawerBinding.cBack.setOnClickListener {
+        drawerBinding.bSourcesBack.setOnClickListener {
             if (isDrawerLayoutEnabled()) {
                 // Refreshes the snapshot on leaving the sources list, so later unchecks compare
                 // against the current selection.
@@ -465,7 +465,7 @@ class DrawerLogicView {
             itemView.executePendingBindings()
 
             itemView.root.setOnClickListener {
-                // The scroll bar is hidden while toggling sources and turned back on by cBack.
+                // The scroll bar is hidden while toggling sources and turned back on by bSourcesBack.
                 drawerBinding.vScroll.isVerticalScrollBarEnabled = false
                 newsFragment.sourcesViewModel.updateSelection(item.source, !item.selected, true)
                 // If the user checks again the source that was selected when the drawer opened,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import com.welretec.welretec.databinding.NewsListBinding2
+import com.welretec.welretec.databinding.NewsListFragmentBindingBase
 import com.welretec.welretec.leak.analytics.AnalyticsTracker
 import com.welretec.welretec.leak.LiveDataExtensionsKt
 import com.welretec.welretec.leak.delay
@@ -32,7 +32,7 @@ import org.koin.core.qualifier.named
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class NewsInnerFragment : BaseBindingFragment<NewsListBinding2>() {
+class NewsInnerFragment : BaseBindingFragment<NewsListFragmentBindingBase>() {
 
     override val layoutId = R.layout.fragment_news_inner
 

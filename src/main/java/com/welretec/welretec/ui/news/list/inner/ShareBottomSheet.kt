@@ -159,11 +159,11 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
         )
 
         detailsViewModel.bookmarkState.observe(viewLifecycleOwner, Observer {
-            requireBinding().labelFour.setText(if (it) R.string.remove_from_saved_stories else R.string.save_for_later)
+            requireBinding().tvSave.setText(if (it) R.string.remove_from_saved_stories else R.string.save_for_later)
         })
 
 
-        requireBinding().container5.setOnClickListener{
+        requireBinding().save.setOnClickListener{
             detailsViewModel.toggleBookmark()
 
             // Toggling a story while viewing the saved list dismisses the sheet, since the story
@@ -174,7 +174,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
         }
 
 
-        requireBinding().containerThree.setOnClickListener {
+        requireBinding().rate.setOnClickListener {
             // The same flag guards the share, rating and mail actions, so one open action blocks
             // the others.
             if (allowClick) {
@@ -189,7 +189,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        requireBinding().container4.setOnClickListener {
+        requireBinding().report.setOnClickListener {
             if (allowClick) {
                 allowClick = false
                 val intent = Intent(
@@ -205,7 +205,7 @@ class ShareBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        requireBinding().labelOne.setOnClickListener {
+        requireBinding().closeLabel.setOnClickListener {
             dismiss()
         }
 

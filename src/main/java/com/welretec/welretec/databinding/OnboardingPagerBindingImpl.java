@@ -8,7 +8,7 @@ import io.scal.welretec.R;
  * Layout binding for a view pager, a dots indicator and an overlay view. It binds no variables, so
  * its only pending work is the first pass.
  */
-public class OnboardingPagerBinding2 extends OnboardingPagerBinding {
+public class OnboardingPagerBindingImpl extends OnboardingPagerBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,10 +23,10 @@ public class OnboardingPagerBinding2 extends OnboardingPagerBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public OnboardingPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private OnboardingPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot numbers here must match the map above: 2 is the indicator, 3 the overlay and 1
         // the pager.
         super(bindingComponent, root, 0

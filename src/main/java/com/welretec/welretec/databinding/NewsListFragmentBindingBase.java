@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Base for the news list screen: the list, pull to refresh, a loading animation, an included empty
  * state and a label for new items.
  */
-public abstract class NewsListBinding2 extends ViewDataBinding {
+public abstract class NewsListFragmentBindingBase extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   public final ItemEmptyFatalBinding emptyView;
@@ -24,7 +24,7 @@ public abstract class NewsListBinding2 extends ViewDataBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  protected NewsListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected NewsListFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView animationView, ItemEmptyFatalBinding emptyView, TextView itemEmptyNewsHasNew,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);

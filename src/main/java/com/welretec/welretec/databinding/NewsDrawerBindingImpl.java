@@ -16,7 +16,7 @@ import io.scal.welretec.R;
  * Binding for the news drawer layout. It fills thirteen included section bindings and several
  * plain views with fixed resource strings and icons.
  */
-public class NewsDrawerBinding2 extends NewsDrawerBinding {
+public class NewsDrawerBindingImpl extends NewsDrawerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -53,12 +53,12 @@ public class NewsDrawerBinding2 extends NewsDrawerBinding {
     // views
     private final FrameLayout rootLayout;
 
-    public NewsDrawerBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewsDrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 31 must match the highest slot index plus one, or the index lookups in the
         // private constructor would go out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, includes, viewsWithIds));
     }
-    private NewsDrawerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewsDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Thirteen local fields, one per included binding. This count must match the cases 0 to 12
         // in onFieldChange and the dirty bits 0x1 to 0x1000.
         super(bindingComponent, root, 13

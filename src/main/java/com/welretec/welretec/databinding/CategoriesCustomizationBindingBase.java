@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a sources screen with a list, three texts and a button. It declares no variables, so
  * subclasses bind only static content.
  */
-public abstract class SourcesBinding2 extends ViewDataBinding {
+public abstract class CategoriesCustomizationBindingBase extends ViewDataBinding {
   public final Button button;
 
   public final RecyclerView recyclerView;
 
+  public final TextView detailsText;
+
+  public final TextView skipText;
+
   public final TextView titleText;
 
-  public final TextView descriptionText;
-
-  public final TextView footerText;
-
-  protected SourcesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, RecyclerView recyclerView, TextView titleText, TextView descriptionText,
-      TextView footerText) {
+  protected CategoriesCustomizationBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      Button button, RecyclerView recyclerView, TextView detailsText, TextView skipText,
+      TextView titleText) {
     // All five views come from the subclass's slot mapping and are stored as given.
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.recyclerView = recyclerView;
+    this.detailsText = detailsText;
+    this.skipText = skipText;
     this.titleText = titleText;
-    this.descriptionText = descriptionText;
-    this.footerText = footerText;
   }
 }

@@ -34,9 +34,9 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 
     public final TextView footerView;
 
-    protected Boolean checkedFirst;
+    protected Boolean checked;
 
-    protected Boolean checkedSecond;
+    protected Boolean checkBoxVisible;
 
     protected CheckableItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button actionButton, ImageView iconView, ConstraintLayout infoLayout, CheckBox cbFirst, View divider, Barrier left, Barrier right, ImageView cbSecond, ImageView corner, ImageView editIcon, TextView titleView, TextView subtitleView, TextView labelView, TextView labelValueView, TextView valueView, TextView valueSecondView, TextView captionView, TextView footerView
@@ -55,8 +55,8 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public abstract void setCheckedFirst(Boolean checkedFirst);
+    public abstract void setChecked(Boolean checked);
 
-    public abstract void setCheckedSecond(Boolean checkedSecond);
+    public abstract void setCheckBoxVisible(Boolean checkBoxVisible);
 
 }

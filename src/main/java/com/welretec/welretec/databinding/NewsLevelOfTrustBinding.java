@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.welretec.welretec.utility.bidning.VisibilityBindings;
 
 /**
- * Binding for the level-of-trust help card. Dirty bits: 1 is set by setCheckedSecond, 2 by
- * setCheckedFirst, and 4 by invalidateAll, which also re-applies the static strings.
+ * Binding for the level-of-trust help card. Dirty bits: 1 is set by setCheckBoxVisible, 2 by
+ * setChecked, and 4 by invalidateAll, which also re-applies the static strings.
  */
 public class NewsLevelOfTrustBinding extends CheckableItemBinding {
 
@@ -103,9 +103,9 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
         // 18 and 10 are the generated ids of the two variables. Any other id returns false so the
         // caller can try elsewhere.
         if (18 == variableId) {
-            setCheckedSecond((Boolean) variable);
+            setCheckBoxVisible((Boolean) variable);
         } else if (10 == variableId) {
-            setCheckedFirst((Boolean) variable);
+            setChecked((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -113,10 +113,8 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
     }
 
     @Override
-    public void setCheckedFirst(Boolean CheckedFirst) {
-        // The assignment below is written to the opposite-named field; executeBindings reads the
-        // fields, not the parameter names.
-        this.checkedSecond = CheckedFirst;
+    public void setChecked(Boolean Checked) {
+        this.checked = Checked;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -124,8 +122,8 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setCheckedSecond(Boolean CheckedSecond) {
-        this.checkedFirst = CheckedSecond;
+    public void setCheckBoxVisible(Boolean CheckBoxVisible) {
+        this.checkBoxVisible = CheckBoxVisible;
         synchronized(this) {
             dirtyFlags |= 1;
         }
@@ -142,15 +140,15 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean CheckedFirst = this.checkedFirst;
-        java.lang.Boolean CheckedSecond = this.checkedSecond;
+        java.lang.Boolean CheckBoxVisible = this.checkBoxVisible;
+        java.lang.Boolean Checked = this.checked;
         boolean CheckBoxChecked = false;
         // Mask 5 is bit 1 or the full-invalidate bit 4; mask 6 is bit 2 or bit 4. For example,
         // flags 4 make both non-zero, and flags 1 make only the visibility step run.
         if ((dirtyFlags & 6L) != 0) {
             // safeUnbox turns a null Boolean into false, so an unset value leaves the box
             // unchecked.
-            CheckBoxChecked = ViewDataBinding.safeUnbox(CheckedSecond);
+            CheckBoxChecked = ViewDataBinding.safeUnbox(Checked);
         }
         // Static strings are set only on a full invalidate, never on variable changes.
         if ((dirtyFlags & 4L) != 0) {
@@ -169,7 +167,7 @@ public class NewsLevelOfTrustBinding extends CheckableItemBinding {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, CheckBoxChecked);
         }
         if ((dirtyFlags & 5L) != 0) {
-            VisibilityBindings.setVisible(this.checkBox, CheckedFirst);
+            VisibilityBindings.setVisible(this.checkBox, CheckBoxVisible);
         }
     }
     /**

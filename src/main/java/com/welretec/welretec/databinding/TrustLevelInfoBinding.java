@@ -99,10 +99,10 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
-            setCheckedSecond((java.lang.Boolean) variable);
+            setCheckBoxVisible((java.lang.Boolean) variable);
         }
         else if (10 == variableId) {
-            setCheckedFirst((java.lang.Boolean) variable);
+            setChecked((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -111,8 +111,8 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
     }
 
     @Override
-    public void setCheckedSecond(java.lang.Boolean CheckedSecond) {
-        this.checkedSecond = CheckedSecond;
+    public void setCheckBoxVisible(java.lang.Boolean CheckBoxVisible) {
+        this.checkBoxVisible = CheckBoxVisible;
         // OR keeps bits that are already pending, so several setters before one bind are merged
         // into one pass.
         synchronized(this) {
@@ -122,8 +122,8 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCheckedFirst(java.lang.Boolean CheckedFirst) {
-        this.checkedFirst = CheckedFirst;
+    public void setChecked(java.lang.Boolean Checked) {
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,13 +145,13 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean CheckedSecond = checkedSecond;
-        java.lang.Boolean CheckedFirst = checkedFirst;
-        boolean CheckedFirstGet = false;
+        java.lang.Boolean CheckBoxVisible = checkBoxVisible;
+        java.lang.Boolean Checked = checked;
+        boolean CheckedGet = false;
 
-        // A null checkedFirst unboxes to false, which leaves the box unchecked.
+        // A null checked unboxes to false, which leaves the box unchecked.
         if ((dirtyFlags & 0x6L) != 0) {
-                CheckedFirstGet = ViewDataBinding.safeUnbox(CheckedFirst);
+                CheckedGet = ViewDataBinding.safeUnbox(Checked);
         }
 
         // Each of these views gets a fixed resource string, so they are refreshed only on bit 0x4.
@@ -179,14 +179,14 @@ public class TrustLevelInfoBinding extends CheckableItemBinding  {
         }
         // Runs on bit 0x2 or bit 0x4, so the checked state is also applied in the texts-only pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, CheckedFirstGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, CheckedGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // The boxed value is passed through, so a null checkedSecond reaches setVisible
+            // The boxed value is passed through, so a null checkBoxVisible reaches setVisible
             // unchanged. This runs on bit 0x1 or bit 0x4.
-            VisibilityBindings.setVisible(this.checkBox, CheckedSecond);
+            VisibilityBindings.setVisible(this.checkBox, CheckBoxVisible);
         }
     }
-    // bit 0x1: checkedSecond, 0x2: checkedFirst, 0x4: static texts
+    // bit 0x1: checkBoxVisible, 0x2: checked, 0x4: static texts
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
 }

@@ -140,10 +140,9 @@ public final class TrustRatingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         CheckableItemBinding checkableItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_level_of_trust_dialog, null, false);
         setContentView(checkableItemBinding.getRoot());
-        // Binding flags: the second drives checkbox visibility, the first its initial checked
-        // state from the saved prompt flag.
-        checkableItemBinding.setCheckedSecond(Boolean.valueOf(this.trustCheckboxVisible));
-        checkableItemBinding.setCheckedFirst(Boolean.valueOf(getRatingPromptViewModel().isDoNotShowAgain()));
+        // The checkbox's initial state is the saved prompt flag.
+        checkableItemBinding.setCheckBoxVisible(Boolean.valueOf(this.trustCheckboxVisible));
+        checkableItemBinding.setChecked(Boolean.valueOf(getRatingPromptViewModel().isDoNotShowAgain()));
         // Applies the bindings immediately so the views are correct before the dialog appears.
         checkableItemBinding.executePendingBindings();
         checkableItemBinding.iconView.setOnClickListener(new View.OnClickListener() {

@@ -146,7 +146,7 @@ class NewsInnerViewModel(
         return source
     }
 
-    fun reloadPaginator() {
+    fun stopPaginator() {
         paginator.stop()
     }
 
